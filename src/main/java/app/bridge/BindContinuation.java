@@ -1,0 +1,26 @@
+/*
+ * Continuation for VpnStateController.bind. On resume it stores the value, flags label and
+ * re-enters bind with itself, returning bind's result. The job field is not touched in this class.
+ */
+package app.bridge;
+
+public final class BindContinuation extends y7.c_2 {
+    public t8.b_2 job;
+    public Object result;
+    public int label;
+    public final VpnStateController owner;
+
+    public BindContinuation(VpnStateController owner, y7.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object
+    k(Object result) {
+        this.result = result;
+        // marks this call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.bind(this);
+    }
+}

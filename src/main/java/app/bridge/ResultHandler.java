@@ -1,0 +1,36 @@
+package app.bridge;
+
+import app.remote.ServiceClient;
+import app.remote.ServiceInterface;
+
+public final class ResultHandler implements e8.l_2 {
+    public final int kind;
+    public final Object target;
+
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ServiceInterface binder = (ServiceInterface) obj;
+                // Throws on a null binder before stop is called.
+                binder.getClass();
+                ((ServiceClient) this.target).stop(binder);
+                return t7.h_2.a;
+            }
+            default: {
+                // The throwable is ignored: the continuation resumes with unit whether or not an
+                // error occurred.
+                Throwable th = (Throwable) obj;
+                l8.h_2 continuation = (l8.h_2) this.target;
+                t7.h_2 unit = t7.h_2.a;
+                continuation.resumeWith(unit);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.bridge;
+
+import com.follow.clash.service.ServiceController;
+
+import e8.p_2;
+import l8.t_2;
+import r4.ve;
+import t7.h_2;
+import w7.c_2;
+import y7.g_2;
+
+/**
+ * Coroutine body that applies one fixed suspended flag to the service. Each run works on a fresh
+ * copy made by h.
+ */
+public final class SetSuspendedAction extends g_2 implements p_2 {
+    public final Object service;
+    public final boolean suspended;
+
+    public SetSuspendedAction(final Object service, final c_2 continuation, final boolean suspended) {
+        super(2, continuation);
+        this.service = service;
+        this.suspended = suspended;
+    }
+
+    /**
+     * Runs a copy from h, discards what k returns and always yields h_2.a.
+     */
+    @Override
+    public final Object f(final Object p1, final Object p2) {
+        ((SetSuspendedAction) h((t_2) p1, (c_2) p2)).k(h_2.a);
+        return h_2.a;
+    }
+
+    @Override
+    public final c_2 h(final Object p1, final c_2 p2) {
+        return new SetSuspendedAction(service, p2, suspended);
+    }
+
+    @Override
+    public final Object k(final Object result) {
+        // After ve.b, service is cast to ServiceController. Any other type throws
+        // ClassCastException.
+        ve.b(result);
+        ((ServiceController) service).setSuspended(suspended);
+        return h_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Continuation for VpnStateController.stop. On resume it stores the value, flags label and
+ * re-enters stop with itself, returning stop's result. The job field is not touched in this class.
+ */
+package app.bridge;
+
+public final class StopContinuation extends y7.c_2 {
+    public t8.b_2 job;
+    public Object result;
+    public int label;
+    public final VpnStateController owner;
+
+    public StopContinuation(VpnStateController owner, w7.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        this.result = result;
+        // marks this call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.stop(this);
+    }
+}

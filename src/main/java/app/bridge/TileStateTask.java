@@ -1,0 +1,104 @@
+package app.bridge;
+
+import android.os.PowerManager;
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+
+import com.follow.clash.core.Core;
+
+import o8.g_2;
+import service.Profile;
+import service.ProfileManager;
+import service.ServiceContext;
+import t7.b_2;
+import t7.h_2;
+import w7.c_2;
+
+/**
+ * One collector serves five flows. kind is fixed at construction and decides how value and target
+ * are cast. Any kind outside 0–3 takes the device-idle branch.
+ */
+public final class TileStateTask implements g_2 {
+    /** 0: tile state, 1: forward to consumer, 2: datastore refresh, 3: profile update, other: device idle */
+    public final int kind;
+    public final Object target;
+
+    public TileStateTask(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object b(final Object value, final c_2 continuation) {
+        switch (kind) {
+            case 0: {
+                final TileState state = (TileState) value;
+                TileService host = (com.follow.clash.TileService) target;
+                int flags = com.follow.clash.TileService.flags;
+                // With no tile bound, nothing is updated, but h_2.a is still returned.
+                if (host.getQsTile() != null) {
+                    final Tile tile = host.getQsTile();
+                    final int newState;
+                    // Maps to Tile.STATE_ACTIVE (2), Tile.STATE_UNAVAILABLE (0) and
+                    // Tile.STATE_INACTIVE (1).
+                    switch (state) {
+                        case START:
+                            newState = 2;
+                            break;
+                        case PENDING:
+                            newState = 0;
+                            break;
+                        case STOP:
+                            newState = 1;
+                            break;
+                        default:
+                            androidx.lifecycle.a_2.c();
+                            return null;
+                    }
+                    tile.setState(newState);
+                    host.getQsTile().updateTile();
+                }
+                return h_2.a;
+            }
+            case 1: {
+                ((d1.a_2) target).accept(value);
+                return h_2.a;
+            }
+            case 2: {
+                h_2 u = (h_2) value;
+                k1.d0_2 ldr = (k1.d0_2) target;
+                // The refresh runs only when ldr.a0.e() is not a k1.n0_2. A suspend marker from it
+                // is passed up.
+                if (!(ldr.a0.e() instanceof k1.n0_2)) {
+                    Object o = k1.d0_2.d(ldr, true, continuation);
+                    if (o == x7.a_2.COROUTINE_SUSPENDED) {
+                        return o;
+                    }
+                }
+                return h_2.a;
+            }
+            case 3: {
+                // The profile is read from the T field of the incoming b_2.
+                Profile updateParams = (Profile) ((b_2) value).T;
+                ProfileManager pm = (ProfileManager) target;
+                ProfileManager.update(pm, updateParams);
+                return h_2.a;
+            }
+            default: {
+                boolean idle = (Boolean) value;
+                final ServiceContext host = (ServiceContext) target;
+                // True unsuspends the core without asking PowerManager. Otherwise suspension
+                // follows isDeviceIdleMode.
+                if (idle) {
+                    Core.INSTANCE.suspended(false);
+                    return h_2.a;
+                }
+                PowerManager powerManager = host.context.getSystemService(PowerManager.class);
+                // A missing PowerManager counts as idle, so the core is suspended.
+                final boolean dozing = powerManager != null ? powerManager.isDeviceIdleMode() : true;
+                Core.INSTANCE.suspended(dozing);
+                return h_2.a;
+            }
+        }
+    }
+}

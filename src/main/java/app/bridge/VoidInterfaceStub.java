@@ -1,0 +1,58 @@
+/*
+ * Binder endpoint with the descriptor com.follow.clash.service.IVoidInterface. Its one call,
+ * FIRST_CALL_TRANSACTION, reaches onComplete, which runs the optional callback and then passes
+ * t7.h_2.a to state.M, so state is updated even when there is no callback.
+ */
+package app.bridge;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import remote.VoidCallbackInterface;
+
+public final class VoidInterfaceStub extends Binder implements VoidCallbackInterface {
+    public final e8.a_2 callback;
+    public final l8.m_2 state;
+
+    public VoidInterfaceStub(e8.a_2 callback, l8.m_2 state) {
+        this.callback = callback;
+        this.state = state;
+        this.attachInterface(this, "com.follow.clash.service.IVoidInterface");
+    }
+
+    @Override
+    public void onComplete() {
+        e8.a_2 cb = this.callback;
+        if (cb != null) {
+            cb.a();
+        }
+        this.state.M(t7.h_2.a);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Only codes in the call range are checked against the descriptor, so
+        // INTERFACE_TRANSACTION, which lies outside that range, is answered without the check.
+        if (code >= Binder.FIRST_CALL_TRANSACTION && code <= Binder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface("com.follow.clash.service.IVoidInterface");
+        }
+        if (code == Binder.INTERFACE_TRANSACTION) {
+            reply.writeString("com.follow.clash.service.IVoidInterface");
+            return true;
+        }
+        // Codes other than the first call go to Binder's default handling, and the first call
+        // writes nothing to reply.
+        if (code != Binder.FIRST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        this.onComplete();
+        return true;
+    }
+}
