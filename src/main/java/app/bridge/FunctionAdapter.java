@@ -49,8 +49,8 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                     VpnStateController controller = VpnStateController.INSTANCE;
                     // Whether the VPN was running is read before the state is forced to STOP;
                     // reading after would always give false.
-                    boolean wasRunning = VpnStateController.running && VpnStateController.state.a() != RunState.STOP;
-                    VpnStateController.state.c(RunState.STOP);
+                    boolean wasRunning = VpnStateController.running && VpnStateController.state.a() != TileState.STOP;
+                    VpnStateController.state.c(TileState.STOP);
                     // Once true, isInitialized stays true.
                     servicePlugin.isInitialized = wasRunning || servicePlugin.isInitialized;
                     g7.u_2 channel = servicePlugin.methodChannel;

@@ -4,15 +4,25 @@ import t7.d_2;
 import x7.a_2;
 import y7.c_2;
 
-/** Continuation for {@link VpnBridge#stopVpn}. */
+/** Continuation for {@link VpnBridge#stopVpn}, or for VpnStateController.stop. */
 public final class StopContinuation extends c_2 {
+    public t8.b_2 job;
     public Object result;
     public int label;
     public final VpnBridge owner;
+    public final VpnStateController controller;
 
     public StopContinuation(VpnBridge owner, c_2 completion) {
         super(completion);
         this.owner = owner;
+        this.controller = null;
+    }
+
+    /** Continuation for VpnStateController.stop; the job field is not touched in this class. */
+    public StopContinuation(VpnStateController owner, w7.c_2 completion) {
+        super(completion);
+        this.owner = null;
+        this.controller = owner;
     }
 
     @Override
@@ -20,6 +30,10 @@ public final class StopContinuation extends c_2 {
         this.result = outcome;
         // Only the top bit is set, so label's lower bits survive the re-entry into stopVpn.
         this.label |= Integer.MIN_VALUE;
+        if (controller != null) {
+            // re-enters stop with itself, returning stop's result unwrapped
+            return this.controller.stop(this);
+        }
         Object r = owner.stopVpn(null, this);
         if (r == a_2.COROUTINE_SUSPENDED) {
             return r;

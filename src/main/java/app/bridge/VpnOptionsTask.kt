@@ -18,11 +18,11 @@ class VpnOptionsTask(
             // the controller may have been deactivated while starting; stop again in that case
             if (VpnStateController.isActive) {
                 VpnStateController.tunnelId = (id as Number).toLong()
-                VpnStateController.state.set(VpnState.START)
+                VpnStateController.state.set(TileState.START)
             } else {
                 val id2 = VpnBridge.stop()
                 VpnStateController.tunnelId = (id2 as Number).toLong()
-                VpnStateController.state.set(VpnState.STOP)
+                VpnStateController.state.set(TileState.STOP)
             }
             return Unit
         } else {

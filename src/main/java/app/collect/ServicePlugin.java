@@ -10,7 +10,7 @@ import com.follow.clash.models.SharedState;
 
 import common.AppGlobals;
 
-import app.lifecycle.p_2;
+import g7.p_2;
 import app.lifecycle.u_2;
 
 import h7.m_2;
@@ -28,10 +28,11 @@ import l8.w_2;
 import r4.hf;
 import r4.ye;
 
+import app.bridge.FunctionAdapter;
+import app.bridge.VpnBridge;
+
 import service.DeferredAction;
-import service.FunctionRef;
 import service.MethodCallJob;
-import service.RemoteService;
 import service.ServiceJob;
 import service.ServiceState;
 
@@ -66,7 +67,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
         // Set before the job is cancelled; the disconnect callback is cleared so it no longer
         // reaches this plugin.
         this.isShutdown = true;
-        RemoteService.onDisconnected = null;
+        VpnBridge.disconnectHandler = null;
         a1_2 job2 = this.job;
         if (job2 != null) {
             job2.b(null);
@@ -95,9 +96,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 this.isInitialized = false;
                 this.isShutdown = false;
                 // The disconnect callback points back at this plugin until detach clears it.
-                RemoteService.onDisconnected = new FunctionRef(1, this, ServicePlugin.class, "onServiceDisconnected",
+                VpnBridge.disconnectHandler = new FunctionAdapter(1, this, ServicePlugin.class, "onServiceDisconnected",
                         "onServiceDisconnected(Ljava/lang/String;)V", 0, 0, 3);
-                RemoteService.connection().connect();
+                VpnBridge.connection().connect();
                 w_2.l(this, null, null, new ServiceJob(this, result, null, 3), 3);
                 return;
             case "start":
@@ -192,7 +193,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 if (job5 != null) {
                     job5.b(null);
                 }
-                RemoteService.connection().disconnect();
+                VpnBridge.connection().disconnect();
                 result.k(true);
                 return;
             case "invokeAction":

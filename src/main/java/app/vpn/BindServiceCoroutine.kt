@@ -1,10 +1,17 @@
 package app.vpn
 
+import android.content.Context
+import android.content.Intent
 import app.bridge.ServiceBindingFlow
+import common.AppGlobals
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.launch
 
 private suspend fun CoroutineScope.bindServiceCoroutine(self: BindingOwner, token: Long) {
     try {
@@ -28,4 +35,53 @@ private suspend fun CoroutineScope.bindServiceCoroutine(self: BindingOwner, toke
         // A null exception message falls back to fixed text.
         self.onBindResult(token, Pair(null, e.message ?: "Service binding failed"))
     }
+}
+
+/**
+ * Owns the binding to the service class: connect binds it (retrying as above), and binder holds the
+ * latest outcome as a Pair(binder, error message), or null while none is known. A bound service that
+ * goes away is reported to onDisconnected.
+ */
+class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, private val adapter: e8.l_2) {
+    val serviceIntent = Intent(AppHolder.application, serviceClass)
+    val binder = MutableStateFlow<Pair<Any?, String?>?>(null)
+    private var job: Job? = null
+    private var token = 0L
+
+    @Synchronized
+    fun connect() {
+        if (job?.isActive == true) return
+        val current = ++token
+        job = AppGlobals.INSTANCE.launch { bindServiceCoroutine(this@BindingOwner, current) }
+    }
+
+    /** Unbinds, and gives the bind job that is ending. */
+    @Synchronized
+    fun disconnect(): Job? {
+        token++
+        binder.value = null
+        return job?.also { it.cancel() }.also { job = null }
+    }
+
+    @Synchronized
+    fun onBindResult(token: Long, result: Pair<Any?, String?>) {
+        if (token != this.token) return
+        val bound = result.first
+        if (bound == null && result.second == null) {
+            val wasBound = binder.value?.first != null
+            binder.value = null
+            if (wasBound) onDisconnected.g(serviceIntent.component?.className)
+        } else {
+            binder.value = Pair(bound?.let(adapter::g), result.second)
+        }
+    }
+}
+
+object AppHolder {
+    val application: Context get() = AppGlobals.application
+}
+
+/** Hands each value of the binding flow to the owner as a bind result. */
+class BindingCallback(private val owner: BindingOwner, private val token: Long) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = owner.onBindResult(token, Pair(value, null))
 }

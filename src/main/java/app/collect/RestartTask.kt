@@ -1,0 +1,20 @@
+package app.collect
+
+import app.bridge.VpnBridge
+import app.bridge.VpnStateController
+import app.bridge.begin
+import app.bridge.call
+import service.ServiceState
+
+/** After a crash of the service: waits a moment, binds it again and, if the VPN is wanted, starts it again. */
+class RestartTask(private val plugin: ServicePlugin, completion: w7.c_2?) : e8.p_2 {
+    override fun f(scope: Any?, completion: Any?): Any? = begin(completion as w7.c_2) {
+        runCatching {
+            call { VpnBridge.delay(null, 500L, it) }
+            call { VpnBridge.startVpn(true, it) }
+            plugin.isInitialized = true
+            if (ServiceState.shouldStart) VpnStateController.start()
+        }
+        t7.h_2.a
+    }
+}

@@ -1,0 +1,20 @@
+package service
+
+import app.bridge.ProfileImportTask
+import app.bridge.VpnBridge
+import app.bridge.begin
+import app.bridge.call
+import kotlinx.coroutines.CoroutineScope
+
+/** Hands the call's action to the service's core and replies its answer (null when the service is not bound). */
+class MethodCallJob(private val call: a0.z2, private val result: g7.p_2, completion: w7.c_2?, private val kind: Int) : e8.p_2 {
+    override fun f(scope: Any?, completion: Any?): Any? = begin(completion as w7.c_2) {
+        var answer: Any? = null
+        runCatching {
+            val done = l8.m_2()
+            ProfileImportTask(VpnBridge.connection(), call.U as String, call.V as String, ArrayList<Any?>(), { answer = it; null }, { null }, done)(scope as CoroutineScope)
+            call { VpnBridge.awaitState(done, null, null, null, it) }
+        }
+        result.k(answer)
+    }
+}

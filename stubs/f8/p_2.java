@@ -1,0 +1,6 @@
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef: a spilled local.
+package f8;
+
+public final class p_2 {
+    public Object a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.flutter.plugin.common.BasicMessageChannel.Reply.
+package h7;
+
+public interface b_2 {
+    void b(Object reply);
+}

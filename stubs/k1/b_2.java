@@ -1,0 +1,23 @@
+// Stand-in for three shrunk library classes that share this name, chosen by kind: 14 is the flow of the
+// non-null values of the flow T (kotlinx filterNotNull).
+package k1;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class b_2 implements Flow<Object> {
+    public final Object T;
+    public final int kind;
+
+    public b_2(Object t, int kind) {
+        this.T = t;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
+        return ((Flow<Object>) T).collect((value, c) -> value == null ? Unit.INSTANCE : collector.emit(value, c), continuation);
+    }
+}
