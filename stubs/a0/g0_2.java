@@ -23,6 +23,10 @@ public final class g0_2 implements Runnable {
                 // file_picker: a failed save; g7.p_2 has no error member, so Dart gets no path
                 ((k6.c_2) a).a(null);
                 break;
+            case 24:
+                // CameraX: the camera availability now known completes the fetch
+                ((r0.i_2) b).a(((n.j0_2) a).h);
+                break;
             default:
                 throw new UnsupportedOperationException("kind " + c);
         }

@@ -56,6 +56,6 @@ public abstract class VisionDetectorBase implements Closeable, s_2 {
             throw new IllegalStateException();
         }
         w4.f completion = new w4.f();
-        task.a.b(new e1_2(task, completion, 9), executor);
+        task.a.execute(new e1_2(task, completion, 9), executor);
     }
 }

@@ -145,8 +145,8 @@ public class RemoteService extends Service {
 
         @Override
         public void invokeAction(String action, String payload, ItemCallback items, VoidInterfaceStub done) {
-            transact(items, ItemCallback.DESCRIPTOR, Core.INSTANCE.invokeAction(action, payload), 1);
-            transact(done, "com.follow.clash.service.IVoidInterface");
+            RemoteService.transact(items, ItemCallback.DESCRIPTOR, Core.INSTANCE.invokeAction(action, payload), 1);
+            RemoteService.transact(done, "com.follow.clash.service.IVoidInterface");
         }
 
         @Override

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core.util.Consumer.
+package d1;
+
+public interface a_2 {
+    void accept(Object value);
+}

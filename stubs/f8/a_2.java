@@ -1,0 +1,22 @@
+// Stand-in for kotlin.jvm.internal.ArrayIterator over the array a source supplies; hands on to the real one.
+package f8;
+
+import java.util.Iterator;
+
+public final class a_2 implements Iterator<Object> {
+    private final Iterator<Object> iterator;
+
+    public a_2(e8.a_2 source) {
+        this.iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source.a());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return iterator.next();
+    }
+}
