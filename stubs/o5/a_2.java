@@ -1,4 +1,4 @@
-// Stand-in for Gson's constructor failure: k throws the message with its cause.
+// Stand-in for a Gson throw helper: k throws a RuntimeException with the message and its cause.
 package o5;
 
 public final class a_2 {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Plays the Dart side: starts the app under Robolectric, sends each line of the calls file
@@ -38,6 +39,7 @@ public class Example {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowVpnService.setPrepareResult(null);
         RemoteService service = Robolectric.setupService(RemoteService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class), service.binder);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

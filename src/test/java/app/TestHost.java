@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
 
 import service.ServiceState;
 
@@ -43,6 +44,7 @@ public final class TestHost {
         if (notificationsGranted) {
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
+        ShadowVpnService.setPrepareResult(null);
         service = Robolectric.setupService(RemoteService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class), service.binder);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,20 +54,21 @@ public final class TestHost {
 
     /** Sends a method call as Dart does and waits for its reply. */
     public Object call(String channel, String method, Object arguments) {
-        Object[] reply = new Object[1];
+        Object[] reply = {NOT_IMPLEMENTED, null};
         activity.engine.b.send(channel, new a0.z2(method, arguments), new g7.p_2() {
             @Override
             public void k(Object result) {
-                reply[0] = result == null ? "null" : result;
+                reply[0] = result;
+                reply[1] = true;
             }
 
             @Override
             public void l() {
-                reply[0] = NOT_IMPLEMENTED;
+                reply[1] = true;
             }
         });
-        await(() -> reply[0] != null);
-        return reply[0] == "null" ? null : reply[0];
+        await(() -> reply[1] != null);
+        return reply[0];
     }
 
     public Object call(String method, Object arguments) {

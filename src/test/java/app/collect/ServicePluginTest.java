@@ -1,0 +1,150 @@
+package app.collect;
+
+import static app.TestHost.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+
+import app.TestHost;
+import app.bridge.TileState;
+import app.bridge.VpnBridge;
+import app.bridge.VpnStateController;
+
+import com.follow.clash.core.Core;
+import com.follow.clash.service.RemoteService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import service.ServiceState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicePluginTest {
+    private TestHost host;
+
+    private ServicePlugin plugin() {
+        return (ServicePlugin) host.activity.engine.d.c.get(ServicePlugin.class);
+    }
+
+    private void started() {
+        assertNull(host.call("init", null));
+        assertEquals(true, host.call("start", null));
+        await(() -> VpnStateController.state.a() == TileState.START);
+    }
+
+    @Test
+    public void initBindsTheServiceAndItsMessagesReachDart() {
+        host = new TestHost(true);
+        assertNull(host.call("init", null));
+        assertTrue(plugin().isInitialized);
+        Core.INSTANCE.suspended(true);
+        await(() -> host.toDart.contains("com.follow.clash/service message suspended"));
+    }
+
+    @Test
+    public void startStopAndRunTime() {
+        host = new TestHost(true);
+        started();
+        assertTrue(Core.INSTANCE.started && VpnStateController.running);
+        assertEquals(Core.INSTANCE.tunnel, VpnStateController.tunnelId);
+        assertTrue((Long) host.call("getRunTime", null) >= 0);
+        assertEquals(true, host.call("stop", null));
+        await(() -> VpnStateController.state.a() == TileState.STOP && !Core.INSTANCE.started);
+        assertEquals(0L, host.call("getRunTime", null));
+    }
+
+    @Test
+    public void syncStateHandsTheNotificationToTheService() {
+        host = new TestHost(true);
+        assertEquals(true, host.call("syncState", "{\"notificationParams\":{\"title\":\"VPN\"}}"));
+        assertEquals("VPN", RemoteService.notificationParams.title);
+        assertEquals("VPN", ServiceState.sharedState.notificationParams.title);
+    }
+
+    @Test
+    public void invokeActionRepliesTheCoresAnswer() {
+        host = new TestHost(true);
+        host.call("init", null);
+        String answer = (String) host.call("invokeAction", "{\"method\":\"getVersion\"}");
+        assertTrue(answer, answer.contains("\"data\":\"{\\\"method\\\":\\\"getVersion\\\"}\""));
+    }
+
+    @Test
+    public void shutdownUnbindsAndOtherMethodsAreNotImplemented() {
+        host = new TestHost(true);
+        host.call("init", null);
+        assertEquals(true, host.call("shutdown", null));
+        assertNull(VpnBridge.connection().getBinder().getValue());
+        assertSame(TestHost.NOT_IMPLEMENTED, host.call("reload", null));
+    }
+
+    @Test
+    public void aCrashIsReportedAndTheServiceRestarted() {
+        host = new TestHost(true);
+        started();
+        ServiceConnection connection = shadowOf(host.app).getBoundServiceConnections().get(0);
+        connection.onServiceDisconnected(new ComponentName(host.app, RemoteService.class));
+        await(() -> host.toDart.contains("com.follow.clash/service crash com.follow.clash.service.RemoteService"));
+        await(() -> plugin().job != null && !plugin().job.a());
+        assertTrue(VpnBridge.connection().getBinder().getValue().getFirst() != null);
+        assertEquals(TileState.START, VpnStateController.state.a());
+    }
+
+    @Test
+    public void noRestartAfterShutdownAndOneRestartAtATime() {
+        host = new TestHost(true);
+        host.call("init", null);
+        VpnBridge.disconnectHandler.g("gone");
+        l8.g1_2 restart = plugin().job;
+        assertTrue(restart.a());
+        VpnBridge.disconnectHandler.g("gone");
+        assertSame(restart, plugin().job);
+        host.call("shutdown", null);
+        host.toDart.clear();
+        VpnBridge.disconnectHandler.g("gone");
+        assertTrue(host.toDart.isEmpty());
+        assertFalse(plugin().job.a());
+    }
+
+    @Test
+    public void aBindingThatFailsOnEveryTryRepliesTheError() {
+        host = new TestHost(true);
+        shadowOf(host.app).declareComponentUnbindable(new ComponentName(host.app, RemoteService.class));
+        assertEquals("Service binding failed", host.call("init", null));
+    }
+
+    @Test
+    public void theStartWaitsForTheNotificationPermission() {
+        host = new TestHost(false);
+        assertEquals(true, host.call("start", null));
+        assertEquals(1002, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        assertFalse(Core.INSTANCE.started);
+        host.activity.onRequestPermissionsResult(1002, new String[0], new int[0]);
+        await(() -> Core.INSTANCE.started);
+    }
+
+    @Test
+    public void withoutTheAppPluginTheStartRunsDirectly() {
+        host = new TestHost(false);
+        ServiceState.engine = null;
+        assertEquals(true, host.call("start", null));
+        await(() -> Core.INSTANCE.started);
+    }
+
+    @Test
+    public void aStopDuringAStartOnlyChangesTheFlags() {
+        host = new TestHost(true);
+        started();
+        ServiceState.inProgress = true;
+        assertEquals(true, host.call("stop", null));
+        assertFalse(ServiceState.shouldStart);
+        assertTrue(Core.INSTANCE.started);
+    }
+}
