@@ -2,5 +2,4 @@
 package f8;
 
 public final class p_2 {
-    public Object a;
 }

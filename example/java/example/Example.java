@@ -70,6 +70,10 @@ public class Example {
                 reply = replies.poll(10, TimeUnit.MILLISECONDS);
             }
             System.out.println("  reply: " + (reply == null ? "none within 15 s" : reply));
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
         }
     }
 }

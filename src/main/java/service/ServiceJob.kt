@@ -3,7 +3,7 @@ package service
 import app.bridge.LazyProvider
 import app.bridge.ServiceTask
 import app.bridge.VpnActionTask
-import app.bridge.VpnBridge
+import app.bridge.VpnStateController
 import app.bridge.begin
 import app.bridge.call
 import app.collect.ServicePlugin
@@ -21,7 +21,7 @@ class ServiceJob(private val plugin: ServicePlugin?, private val result: g7.p_2?
     override fun f(scope: Any?, completion: Any?): Any? = begin(completion as w7.c_2) {
         if (kind == 2) return@begin VpnActionTask(1)(scope as CoroutineScope)
         val error = try {
-            val binder = call { VpnBridge.startVpn(false, it) }
+            val binder = call { VpnStateController.bind(it) }
             ServiceTask(binder, null, StringActionHandler(plugin, 0), HashMap<Any, Any>()).f(scope, null)
             plugin!!.isInitialized = true
             LazyProvider(1).a()

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.*;
 import android.graphics.*;
 import android.graphics.drawable.*;
@@ -110,9 +111,10 @@ public class AppPluginTest {
 
     @Test
     public void startAsksForNotificationsAndVpnThenStarts() throws Exception {
+        ShadowVpnService.setPrepareResult(new Intent());
         assertEquals(true, host.call("start", null));
         assertEquals(1002, shadowOf(host.activity).getLastRequestedPermission().requestCode);
-        // any request code runs the pending start, which asks for the VPN (Robolectric's prepare gives an intent)
+        // any request code runs the pending start, which asks for the VPN
         host.activity.onRequestPermissionsResult(7, new String[0], new int[0]);
         assertFalse(plugin.notificationRequested);
         assertNull(plugin.pendingAction);
@@ -127,7 +129,6 @@ public class AppPluginTest {
 
     @Test
     public void notificationResultMarksAndStartsAtOnceWithoutVpnPrompt() {
-        ShadowVpnService.setPrepareResult(null);
         host.call("start", null);
         host.activity.onRequestPermissionsResult(1002, new String[0], new int[] {-1});
         assertTrue(plugin.notificationRequested);

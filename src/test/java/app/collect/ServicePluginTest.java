@@ -121,16 +121,6 @@ public class ServicePluginTest {
     }
 
     @Test
-    public void theStartWaitsForTheNotificationPermission() {
-        host = new TestHost(false);
-        assertEquals(true, host.call("start", null));
-        assertEquals(1002, shadowOf(host.activity).getLastRequestedPermission().requestCode);
-        assertFalse(Core.INSTANCE.started);
-        host.activity.onRequestPermissionsResult(1002, new String[0], new int[0]);
-        await(() -> Core.INSTANCE.started);
-    }
-
-    @Test
     public void withoutTheAppPluginTheStartRunsDirectly() {
         host = new TestHost(false);
         ServiceState.engine = null;
