@@ -54,7 +54,7 @@ public class ServicePluginTest {
         started();
         assertTrue(Core.INSTANCE.started && VpnStateController.running);
         assertEquals(Core.INSTANCE.tunnel, VpnStateController.tunnelId);
-        assertTrue((Long) host.call("getRunTime", null) >= 0);
+        await(() -> (Long) host.call("getRunTime", null) > 0);
         assertEquals(true, host.call("stop", null));
         await(() -> VpnStateController.state.a() == TileState.STOP && !Core.INSTANCE.started);
         assertEquals(0L, host.call("getRunTime", null));
