@@ -6,7 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-/** Listens for the stop action (<package>.action.STOP, as the notification sends it) and stops the service. */
+import app.bridge.FunctionAdapter;
+import app.bridge.VpnStateController;
+
+import common.AppGlobals;
+
+/** Listens for the stop action (<package>.action.STOP, as the notification sends it) and stops the VPN as the tile does. */
 public final class ServiceListener extends BroadcastReceiver {
     public final Service service;
 
@@ -20,6 +25,8 @@ public final class ServiceListener extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        service.stopSelf();
+        FunctionAdapter stop = new FunctionAdapter(1, VpnStateController.INSTANCE, VpnStateController.class, "handleStop",
+                "(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 2);
+        l8.w_2.l(AppGlobals.INSTANCE, null, null, (scope, completion) -> stop.g(completion), 3);
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
 import app.bridge.TileState;
@@ -13,7 +12,6 @@ import app.bridge.VpnStateController;
 
 import com.follow.clash.MainActivity;
 import com.follow.clash.core.Core;
-import com.follow.clash.service.RemoteService;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,13 +23,15 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import service.ServiceState;
 
-/** The app started as Android starts it, with its service bound, and the Dart side played by the test. */
+/**
+ * The app started as Android starts it, with its services created as Android binds them, and the Dart
+ * side played by the test.
+ */
 public final class TestHost {
     public static final Object NOT_IMPLEMENTED = new Object();
     public final Application app = RuntimeEnvironment.getApplication();
-    public final RemoteService service;
     public final MainActivity activity;
-    /** What native code sent to Dart: "channel method arguments". */
+    /** What native code sent to Dart: "channel method arguments", marked when not sent on the main thread. */
     public final List<String> toDart = new CopyOnWriteArrayList<>();
 
     public TestHost(boolean notificationsGranted) {
@@ -45,11 +45,10 @@ public final class TestHost {
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
         ShadowVpnService.setPrepareResult(null);
-        service = Robolectric.setupService(RemoteService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class), service.binder);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.engine.b.dart = (channel, message) -> toDart.add(channel + " "
-                + (message instanceof a0.z2 call ? call.U + " " + call.V : message));
+                + (message instanceof a0.z2 call ? call.U + " " + call.V : message)
+                + (Looper.myLooper() == Looper.getMainLooper() ? "" : " (off the main thread)"));
     }
 
     /** Sends a method call as Dart does and waits for its reply. */

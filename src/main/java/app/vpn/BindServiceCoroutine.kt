@@ -6,6 +6,7 @@ import app.bridge.ServiceBindingFlow
 import common.AppGlobals
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,7 +41,7 @@ private suspend fun CoroutineScope.bindServiceCoroutine(self: BindingOwner, toke
 /**
  * Owns the binding to the service class: connect binds it (retrying as above), and binder holds the
  * latest outcome as a Pair(binder, error message), or null while none is known. A bound service that
- * goes away is reported to onDisconnected.
+ * goes away is reported to onDisconnected on the main thread.
  */
 class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, private val adapter: e8.l_2) {
     val serviceIntent = Intent(AppHolder.application, serviceClass)
@@ -51,6 +52,7 @@ class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, p
     @Synchronized
     fun connect() {
         if (job?.isActive == true) return
+        binder.value = null
         val current = ++token
         job = AppGlobals.INSTANCE.launch { bindServiceCoroutine(this@BindingOwner, current) }
     }
@@ -70,7 +72,7 @@ class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, p
         if (bound == null && result.second == null) {
             val wasBound = binder.value?.first != null
             binder.value = null
-            if (wasBound) onDisconnected.g(serviceIntent.component?.className)
+            if (wasBound) AppGlobals.INSTANCE.launch(Dispatchers.Main) { onDisconnected.g(serviceIntent.component?.className) }
         } else {
             binder.value = Pair(bound?.let(adapter::g), result.second)
         }

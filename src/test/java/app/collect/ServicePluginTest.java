@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 
@@ -69,6 +71,21 @@ public class ServicePluginTest {
     }
 
     @Test
+    public void theRunningServiceShowsTheSyncedNotificationWhoseStopActionStopsTheTunnel() throws Exception {
+        host = new TestHost(true);
+        started();
+        host.call("syncState", "{\"notificationParams\":{\"title\":\"Home\",\"stopText\":\"Disconnect\"}}");
+        NotificationManager manager = host.app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification(RemoteService.NOTIFICATION);
+        assertEquals("Home", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Disconnect", shown.actions[0].title);
+        shown.actions[0].actionIntent.send();
+        await(() -> VpnStateController.state.a() == TileState.STOP && !Core.INSTANCE.started
+                && host.toDart.contains("com.follow.clash/service message stopped")
+                && manager.getActiveNotifications().length == 0);
+    }
+
+    @Test
     public void invokeActionRepliesTheCoresAnswer() {
         host = new TestHost(true);
         host.call("init", null);
@@ -90,11 +107,14 @@ public class ServicePluginTest {
         host = new TestHost(true);
         started();
         ServiceConnection connection = shadowOf(host.app).getBoundServiceConnections().get(0);
+        host.app.unbindService(connection); // its process ends: the service is gone, the next bind creates it anew
         connection.onServiceDisconnected(new ComponentName(host.app, RemoteService.class));
         await(() -> host.toDart.contains("com.follow.clash/service crash com.follow.clash.service.RemoteService"));
         await(() -> plugin().job != null && !plugin().job.a());
         assertTrue(VpnBridge.connection().getBinder().getValue().getFirst() != null);
         assertEquals(TileState.START, VpnStateController.state.a());
+        Core.INSTANCE.suspended(true);
+        await(() -> host.toDart.contains("com.follow.clash/service message suspended"));
     }
 
     @Test
@@ -114,10 +134,12 @@ public class ServicePluginTest {
     }
 
     @Test
-    public void aBindingThatFailsOnEveryTryRepliesTheError() {
+    public void aBindingThatFailsOnEveryTryRepliesTheErrorAndTheNextInitBindsAfresh() {
         host = new TestHost(true);
-        shadowOf(host.app).declareComponentUnbindable(new ComponentName(host.app, RemoteService.class));
+        shadowOf(host.app).setThrowInBindService(new SecurityException());
         assertEquals("Service binding failed", host.call("init", null));
+        shadowOf(host.app).setThrowInBindService(null);
+        assertNull(host.call("init", null));
     }
 
     @Test

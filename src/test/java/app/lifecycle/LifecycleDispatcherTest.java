@@ -2,11 +2,15 @@ package app.lifecycle;
 
 import static org.junit.Assert.assertEquals;
 
+import com.follow.clash.MainActivity;
+
 import java.util.*;
 import java.util.concurrent.RejectedExecutionException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleDispatcherTest {
@@ -21,6 +25,16 @@ public class LifecycleDispatcherTest {
         d.updateState(b_2.INACTIVE, false);
         String s = "flutter/lifecycle:AppLifecycleState.";
         assertEquals(List.of(s + "resumed", s + "inactive"), sent);
+    }
+
+    @Test
+    public void theActivityReportsEachStageInOrder() {
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).create();
+        List<Object> sent = new ArrayList<>();
+        activity.get().engine.b.dart = (channel, message) -> sent.add(channel.equals("flutter/lifecycle") ? message : "other");
+        activity.start().resume().pause().stop().destroy();
+        String s = "AppLifecycleState.";
+        assertEquals(List.of(s + "resumed", s + "inactive", s + "paused", s + "detached"), sent);
     }
 
     @Test

@@ -47,6 +47,12 @@ public class MainActivity extends Activity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        lifecycle.updateState(b_2.PAUSED, false);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         binding.onActivityResult(requestCode, resultCode, data);
@@ -59,6 +65,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        lifecycle.updateState(b_2.DETACHED, false);
         engine.destroy();
         if (ServiceState.engine == engine) {
             ServiceState.engine = null;

@@ -8,14 +8,21 @@ import app.bridge.ServiceActionTask;
 
 import components.ServiceComponents;
 
-/** Runs the proxy without the VPN, with the same components. */
+/** Runs the proxy without the VPN in the foreground, with the same components. */
 public class CommonService extends Service {
     public final ServiceComponents components = new ServiceComponents();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        startForeground(RemoteService.NOTIFICATION, RemoteService.notification(this));
         new ServiceActionTask(this, null, 1).f(components, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        components.detach(this);
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,11 @@
 package com.follow.clash.service;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -30,6 +35,7 @@ import vpn.VpnConnection;
 public class RemoteService extends Service {
     public static int classFlags;
     public static final int CHUNK = 16384;
+    public static final int NOTIFICATION = 1;
     public static NotificationParams notificationParams;
     public static VpnOptions options = new VpnOptions();
     public final LocalBinder binder = new LocalBinder();
@@ -56,6 +62,19 @@ public class RemoteService extends Service {
         Core.INSTANCE.messages = null;
         unregisterReceiver(serviceContext);
         super.onDestroy();
+    }
+
+    /** The running service's notification: the synced title, and an action that sends the stop action to the app. */
+    public static Notification notification(Context context) {
+        context.getSystemService(NotificationManager.class).createNotificationChannel(
+                new NotificationChannel("service", "VPN", NotificationManager.IMPORTANCE_LOW));
+        NotificationParams params = notificationParams != null ? notificationParams : new NotificationParams();
+        Intent stop = new Intent(context.getPackageName() + ".action.STOP").setPackage(context.getPackageName());
+        return new Notification.Builder(context, "service").setSmallIcon(android.R.drawable.ic_lock_lock)
+                .setContentTitle(params.title).setOngoing(true)
+                .addAction(new Notification.Action.Builder(null, params.stopText,
+                        PendingIntent.getBroadcast(context, 0, stop, PendingIntent.FLAG_IMMUTABLE)).build())
+                .build();
     }
 
     /** Sends an event to the listener in chunks, each after the last one was acknowledged. */
@@ -123,7 +142,7 @@ public class RemoteService extends Service {
         @Override
         public void start() {
             Intent intent = new Intent(RemoteService.this, options.enable ? VpnService.class : CommonService.class);
-            startService(intent);
+            startForegroundService(intent);
             FunctionAdapter disconnected = new FunctionAdapter(1, RemoteService.this, RemoteService.class,
                     "onServiceDisconnected", "onServiceDisconnected(Ljava/lang/String;)V", 0, 0, 4);
             VpnConnection connection = new VpnConnection(bound -> RemoteState.remoteService = bound,
@@ -152,6 +171,10 @@ public class RemoteService extends Service {
         @Override
         public void updateNotificationParams(NotificationParams params) {
             notificationParams = params;
+            NotificationManager manager = getApplication().getSystemService(NotificationManager.class);
+            if (Arrays.stream(manager.getActiveNotifications()).anyMatch(shown -> shown.getId() == NOTIFICATION)) {
+                manager.notify(NOTIFICATION, notification(RemoteService.this));
+            }
         }
 
         @Override

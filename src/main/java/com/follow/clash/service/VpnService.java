@@ -7,13 +7,14 @@ import com.follow.clash.core.Core;
 
 import components.ServiceComponents;
 
-/** Runs the tunnel: attaches its components and protects the core's sockets while it runs. */
+/** Runs the tunnel in the foreground: attaches its components and protects the core's sockets while it runs. */
 public class VpnService extends android.net.VpnService {
     public final ServiceComponents components = new ServiceComponents();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        startForeground(RemoteService.NOTIFICATION, RemoteService.notification(this));
         new ServiceActionTask(this, null, 2).f(components, null);
         Core.INSTANCE.protector = new FunctionAdapter(1, this, VpnService.class, "protect", "protect(I)Z", 0, 0, 5);
     }
@@ -21,6 +22,7 @@ public class VpnService extends android.net.VpnService {
     @Override
     public void onDestroy() {
         Core.INSTANCE.protector = null;
+        components.detach(this);
         super.onDestroy();
     }
 }

@@ -97,6 +97,7 @@ public class ServiceSideTest {
     public void runnerStartsAndBindsTheTunnelServiceWhoseComponentsAttach() {
         RemoteService service = Robolectric.setupService(RemoteService.class);
         service.binder.start();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent started = shadowOf(service).getNextStartedService();
         assertEquals(VpnService.class.getName(), started.getComponent().getClassName());
         assertTrue(RemoteState.serviceConnection != null);
@@ -109,8 +110,6 @@ public class ServiceSideTest {
                 && components.get(2) instanceof ServiceListener);
         assertTrue(Core.INSTANCE.protect(3));
         assertEquals(3, vpn.protectedFd);
-        vpn.sendBroadcast(new Intent(vpn.getPackageName() + ".action.STOP").setPackage(vpn.getPackageName()));
-        await(() -> shadowOf(vpn).isStoppedBySelf());
         assertEquals(3, Robolectric.setupService(CommonService.class).components.components.size());
     }
 
