@@ -74,8 +74,9 @@ public class ServicePluginTest {
     public void theRunningServiceShowsTheSyncedNotificationWhoseStopActionStopsTheTunnel() throws Exception {
         host = new TestHost(true);
         started();
-        host.call("syncState", "{\"notificationParams\":{\"title\":\"Home\",\"stopText\":\"Disconnect\"}}");
         NotificationManager manager = host.app.getSystemService(NotificationManager.class);
+        await(() -> manager.getActiveNotifications().length == 1);
+        host.call("syncState", "{\"notificationParams\":{\"title\":\"Home\",\"stopText\":\"Disconnect\"}}");
         Notification shown = shadowOf(manager).getNotification(RemoteService.NOTIFICATION);
         assertEquals("Home", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Disconnect", shown.actions[0].title);
