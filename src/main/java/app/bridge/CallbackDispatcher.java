@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -79,9 +80,13 @@ public final class CallbackDispatcher implements h7.m_2, h7.c_2, h7.b_2, r0.j_2,
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         surface.getClass();
-        // A new single-thread executor is created on every call; nothing here shuts it down.
-        Executor executor = Executors.newSingleThreadExecutor();
-        request.a(surface, executor, new i0.o_2(surface, 2));
+        // Each surface gets its own single-thread executor, shut down once the surface is released.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        i0.o_2 release = new i0.o_2(surface, 2);
+        request.a(surface, executor, result -> {
+            release.accept(result);
+            executor.shutdown();
+        });
     }
 
     @Override
