@@ -1,5 +1,4 @@
-// Stand-in for shrunk helpers: b joins an event's chunks in order and decodes them as UTF-8; f is
-// kotlin.jvm.JvmClassMappingKt.getJavaClass.
+// Stand-in for a shrunk helper: b joins an event's chunks in order and decodes them as UTF-8.
 package r4;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +12,5 @@ public final class i3_2 {
             out.writeBytes((byte[]) chunk);
         }
         return out.toString(StandardCharsets.UTF_8);
-    }
-
-    public static Class f(Object kotlinClass) {
-        return kotlin.jvm.JvmClassMappingKt.getJavaClass((kotlin.reflect.KClass) kotlinClass);
     }
 }

@@ -10,6 +10,8 @@ import app.vpn.AppLog;
 import com.follow.clash.service.RemoteService;
 import com.follow.clash.service.VpnService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import r4.d3_2;
 
 public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
@@ -55,7 +57,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                     servicePlugin.isInitialized = wasRunning || servicePlugin.isInitialized;
                     g7.u_2 channel = servicePlugin.methodChannel;
                     if (channel == null) {
-                        f8.i_2.c("flutterMethodChannel");
+                        Intrinsics.throwUninitializedPropertyAccessException("flutterMethodChannel");
                         throw null;
                     }
                     d3_2.c(channel, "crash", str2);

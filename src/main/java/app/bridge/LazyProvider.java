@@ -4,7 +4,8 @@ import com.follow.clash.service.RemoteService;
 
 import app.vpn.BindingOwner;
 
-import r4.i3_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind selects what a() produces. Cases 1 and 2 do the same thing.
@@ -23,7 +24,7 @@ public final class LazyProvider implements e8.a_2 {
         switch (this.kind) {
             case 0:
                 // A service disconnect is routed to VpnBridge.handleServiceDisconnected.
-                return new BindingOwner(i3_2.f(f8.q_2.a(RemoteService.class)),
+                return new BindingOwner(JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(RemoteService.class)),
                         new FunctionAdapter(1, VpnBridge.INSTANCE, VpnBridge.class, "handleServiceDisconnected",
                         "handleServiceDisconnected(Ljava/lang/String;)V", 0, 0, 0), new ServiceCallback(0));
             case 1: {

@@ -28,7 +28,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-import r4.m2_2;
+import kotlin.io.CloseableKt;
+
 import r4.ve;
 import remote.ServiceApi;
 
@@ -220,7 +221,7 @@ public final class ServiceActionTask extends y7.g_2 implements e8.p_2 {
                                 fos.write(payload);
                             } catch (Throwable writeError) {
                                 // close the stream while keeping the write failure as the thrown error
-                                m2_2.a(fos, writeError);
+                                CloseableKt.closeFinally(fos, writeError);
                                 throw writeError;
                             }
                         }

@@ -10,7 +10,7 @@ import o8.g_2;
 import service.Profile;
 import service.ProfileManager;
 import service.ServiceContext;
-import t7.b_2;
+import kotlin.Pair;
 import t7.h_2;
 import w7.c_2;
 
@@ -78,8 +78,8 @@ public final class TileStateTask implements g_2 {
                 return h_2.a;
             }
             case 3: {
-                // The profile is read from the T field of the incoming b_2.
-                Profile updateParams = (Profile) ((b_2) value).T;
+                // The profile is the first of the incoming pair.
+                Profile updateParams = (Profile) ((Pair) value).getFirst();
                 ProfileManager pm = (ProfileManager) target;
                 ProfileManager.update(pm, updateParams);
                 return h_2.a;

@@ -30,14 +30,18 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import k8.o_2;
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import l8.t_2;
 
-import r4.m2_2;
 import r4.ve;
-
-import u7.m_2;
 
 /**
  * Runs one of three tasks by kind: 0 lists packages matching the regex, 1 lists all packages, 2
@@ -82,9 +86,9 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 			case 0: {
 				ve.b(result);
 				AppPlugin plugin = (AppPlugin) arg;
-				t7.e_2 lazyRegex = plugin.lazyRegex;
+				Lazy lazyRegex = plugin.lazyRegex;
 				ArrayList packages = AppPlugin.getPackages(plugin);
-				ArrayList packageNames = new ArrayList<>(u7.i_2.d(packages));
+				ArrayList packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packages, 10));
 				int size = packages.size();
 				for (int i = 0; i < size; i++) {
 					packageNames.add(((com.follow.clash.models.Package) packages.get(i)).getPackageName());
@@ -107,7 +111,7 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 						String prefix = (String) iterator.next();
 						// With prefix "com.a", "com.a.b" is skipped by the second test while
 						// "com.ab" is not.
-						if (f8.i_2.a(packageName, prefix) || packageName.startsWith(prefix + ".")) {
+						if (Intrinsics.areEqual(packageName, prefix) || packageName.startsWith(prefix + ".")) {
 							skipped = true;
 							break;
 						}
@@ -115,19 +119,19 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 					if (skipped) {
 						continue;
 					}
-					k8.f regex = (k8.f) lazyRegex.a();
+					Regex regex = (Regex) lazyRegex.getValue();
 					// The package-name match is tried first; matchesApp, which may open the APK,
 					// runs only when it fails.
-					if (regex.T.matcher(packageName).matches()
+					if (regex.matches(packageName)
 							|| matchesApp(packageManager, packageName, lazyRegex)) {
 						matched.add(packageName);
 					}
 				}
-				return new m5.m_2().e(matched);
+				return new Gson().toJson(matched);
 			}
 			case 1:
 				ve.b(result);
-				return new m5.m_2().e(AppPlugin.getPackages((AppPlugin) arg));
+				return new Gson().toJson(AppPlugin.getPackages((AppPlugin) arg));
 			default: {
 				ve.b(result);
 				Drawable drawable = (Drawable) arg;
@@ -166,7 +170,7 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 	// Checks the component names, then the dex classes of the APK. A dex file above
 	// 15 MB counts as a match; an APK with a "firebase-" entry never matches here.
 	// Any failure counts as no match.
-	private static boolean matchesApp(PackageManager packageManager, String packageName, t7.e_2 lazyRegex) {
+	private static boolean matchesApp(PackageManager packageManager, String packageName, Lazy lazyRegex) {
 		try {
 			PackageInfo packageInfo;
 			// Both paths ask for the same flags; only the component arrays and applicationInfo are
@@ -180,25 +184,25 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 			ArrayList components = new ArrayList<>();
 			ServiceInfo[] services = packageInfo.services;
 			if (services != null) {
-				m_2.e(components, services);
+				CollectionsKt.addAll(components, services);
 			}
 			ActivityInfo[] activities = packageInfo.activities;
 			if (activities != null) {
-				m_2.e(components, activities);
+				CollectionsKt.addAll(components, activities);
 			}
 			ActivityInfo[] receivers = packageInfo.receivers;
 			if (receivers != null) {
-				m_2.e(components, receivers);
+				CollectionsKt.addAll(components, receivers);
 			}
 			ProviderInfo[] providers = packageInfo.providers;
 			if (providers != null) {
-				m_2.e(components, providers);
+				CollectionsKt.addAll(components, providers);
 			}
 			int size = components.size();
 			for (int i = 0; i < size; i++) {
 				String name = ((ComponentInfo) components.get(i)).name;
-				k8.f regex = (k8.f) lazyRegex.a();
-				if (regex.T.matcher(name).matches()) {
+				Regex regex = (Regex) lazyRegex.getValue();
+				if (regex.matches(name)) {
 					return true;
 				}
 			}
@@ -254,10 +258,10 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 							String descriptor = classDef.b();
 							// Turns a descriptor into a dotted name; e.g. "Lcom/x/Outer$Inner;"
 							// becomes "com.x.Outer.Inner".
-							String className = o_2.a(o_2.a(descriptor.substring(1,
-									classDef.b().length() - 1), "/", "."), "$", ".");
-							k8.f regex = (k8.f) lazyRegex.a();
-							if (regex.T.matcher(className).matches()) {
+							String className = StringsKt.replace(StringsKt.replace(descriptor.substring(1,
+									classDef.b().length() - 1), "/", ".", false), "$", ".", false);
+							Regex regex = (Regex) lazyRegex.getValue();
+							if (regex.matches(className)) {
 								found = true;
 								break scan;
 							}
@@ -265,9 +269,9 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 					}
 				}
 			} catch (Throwable error) {
-				// The error goes to m2_2.a with the open file and is rethrown; the outer catch
+				// The error goes to closeFinally with the open file and is rethrown; the outer catch
 				// turns any Exception into false.
-				m2_2.a(file, error);
+				CloseableKt.closeFinally(file, error);
 				throw error;
 			}
 			// Reached on the normal path; found holds whatever the scan set before its break.

@@ -24,8 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.text.Regex;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -39,7 +42,7 @@ import service.ServiceState;
  * VPN permissions and starts the service once they are answered.
  */
 public final class AppPlugin implements d7.b_2, h7.m_2 {
-    public t7.e_2 lazyRegex;
+    public Lazy lazyRegex;
     public List skipPrefixes = new ArrayList<>();
     public boolean notificationRequested;
     public DeferredAction pendingAction;
@@ -74,7 +77,7 @@ public final class AppPlugin implements d7.b_2, h7.m_2 {
             case "matchPackages": {
                 Map args = (Map) call.V;
                 String regex = (String) args.get("regex");
-                lazyRegex = kotlin.LazyKt.lazy(() -> new k8.f(regex))::getValue;
+                lazyRegex = kotlin.LazyKt.lazy(() -> new Regex(regex));
                 List prefixes = (List) args.get("skipPrefixes");
                 skipPrefixes = prefixes == null ? new ArrayList<>() : prefixes;
                 load(new AppInfoLoader(this, null, 0), result);

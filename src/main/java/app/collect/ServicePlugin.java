@@ -8,6 +8,8 @@ import android.os.Build;
 import com.follow.clash.Application;
 import com.follow.clash.models.SharedState;
 
+import com.google.gson.Gson;
+
 import common.AppGlobals;
 
 import g7.p_2;
@@ -17,6 +19,8 @@ import h7.m_2;
 
 import java.lang.ref.Reference;
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import l8.a1_2;
 import l8.d0_2;
@@ -75,7 +79,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
         u_2 flutterMethodChannel = this.methodChannel;
         // Detaching before onAttachedToEngine set the channel ends in an exception.
         if (flutterMethodChannel == null) {
-            f8.i_2.c("flutterMethodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("flutterMethodChannel");
             throw null;
         }
         flutterMethodChannel.t(null);
@@ -178,7 +182,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 w_2.l(this, null, null, new ResultReplyJob(result, null, 0), 3);
                 return;
             case "syncState":
-                Object fromJson = new m5.m_2().b(SharedState.class, (String) call.V);
+                Object fromJson = new Gson().fromJson((String) call.V, SharedState.class);
                 // getClass throws if the parsed state is null, so sharedState never becomes null
                 // here.
                 fromJson.getClass();
