@@ -1,6 +1,8 @@
 package service;
 
 import app.collect.AppPlugin;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Kind 3, the only one: starts the service through AppPlugin.serviceStart; the plugin may be null. */
 public final class AppPluginJob extends y7.g_2 implements e8.p_2 {
@@ -16,7 +18,7 @@ public final class AppPluginJob extends y7.g_2 implements e8.p_2 {
 
     @Override
     public Object f(Object scope, Object completion) {
-        return ((AppPluginJob) h(scope, (w7.c_2) completion)).k(t7.h_2.a);
+        return ((AppPluginJob) h(scope, (w7.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -29,10 +31,10 @@ public final class AppPluginJob extends y7.g_2 implements e8.p_2 {
         r4.ve.b(result);
         if (label == 0) {
             label = 1;
-            if (AppPlugin.serviceStart(plugin, this) == x7.a_2.COROUTINE_SUSPENDED) {
-                return x7.a_2.COROUTINE_SUSPENDED;
+            if (AppPlugin.serviceStart(plugin, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return t7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.net.VpnService;
 import app.collect.AppPlugin;
 
 import common.AppGlobals;
+import kotlin.Unit;
 
 /** Kind 2, the only one: the deferred start. Asks for the VPN permission (request 1001) if needed, else starts. */
 public final class DeferredAction implements e8.a_2 {
@@ -28,6 +29,6 @@ public final class DeferredAction implements e8.a_2 {
             // ActivityResultListener starts the service once the user allows it.
             activity.startActivityForResult(intent, 1001);
         }
-        return t7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

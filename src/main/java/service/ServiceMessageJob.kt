@@ -6,6 +6,6 @@ import app.collect.ServicePlugin
 class ServiceMessageJob(private val plugin: ServicePlugin, private val message: String, completion: w7.c_2?) : e8.p_2 {
     override fun f(scope: Any?, completion: Any?): Any? {
         r4.d3_2.c(plugin.methodChannel, "message", message)
-        return t7.h_2.a
+        return Unit
     }
 }

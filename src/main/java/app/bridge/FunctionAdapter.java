@@ -10,6 +10,7 @@ import app.vpn.AppLog;
 import com.follow.clash.service.RemoteService;
 import com.follow.clash.service.VpnService;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import r4.d3_2;
@@ -37,7 +38,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                 if (handler != null) {
                     handler.g(str);
                 }
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 return ((VpnStateController) this.U).handleStart((w7.c_2) obj);
@@ -79,7 +80,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                         }
                     }
                 }
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String str3 = (String) obj;
@@ -95,14 +96,14 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                 // service.
                 RemoteState.remoteService = null;
                 RemoteState.serviceConnection = null;
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 // Returns whether the socket was protected from routing through the VPN.
                 return Boolean.valueOf(((VpnService) this.U).protect(((Number) obj).intValue()));
             case 6:
                 ((l8.w0_2) this.U).l((Throwable) obj);
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             case 7: {
                 b6.b_2 b_2Var = (b6.b_2) obj;
                 ((q6.k) this.U).getClass();
@@ -121,7 +122,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                 h7.q_2 listener = (h7.q_2) obj;
                 listener.getClass();
                 ((x6.d_2) (e7.b_2) this.U).c.add(listener);
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import com.follow.clash.service.RemoteService;
 
 import app.vpn.BindingOwner;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -20,7 +21,7 @@ public final class LazyProvider implements e8.a_2 {
 
     @Override
     public final Object a() {
-        t7.h_2 unit = t7.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // A service disconnect is routed to VpnBridge.handleServiceDisconnected.

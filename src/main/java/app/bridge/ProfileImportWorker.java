@@ -1,8 +1,8 @@
 /*
  * Forwards a single action, with its payload, to a ServiceApi, together with a callback object
  * built from items and handler and a Binder stub that signals completion. f builds a copy through
- * h, which carries every field over unchanged and ignores the scope, then runs k with t7.h_2.a and
- * returns t7.h_2.a. k passes 1 to ItemCallback and wraps callback and state in a
+ * h, which carries every field over unchanged and ignores the scope, then runs k with Unit and
+ * returns Unit. k passes 1 to ItemCallback and wraps callback and state in a
  * VoidInterfaceStub. When that stub later receives its first-call transaction, it runs callback
  * and then updates state.
  */
@@ -10,6 +10,7 @@ package app.bridge;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import r4.ve;
 import remote.ServiceApi;
 
@@ -36,7 +37,7 @@ public final class ProfileImportWorker extends y7.g_2 implements e8.p_2 {
     @Override
     public final Object f(Object scope, Object completion) {
         ProfileImportWorker task = (ProfileImportWorker) h((l8.t_2) scope, (w7.c_2) completion);
-        t7.h_2 unit = t7.h_2.a;
+        Unit unit = Unit.INSTANCE;
         task.k(unit);
         return unit;
     }
@@ -68,6 +69,6 @@ public final class ProfileImportWorker extends y7.g_2 implements e8.p_2 {
                 new VoidInterfaceStub(this.callback, this.state)
         );
 
-        return t7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

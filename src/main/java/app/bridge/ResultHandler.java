@@ -2,6 +2,7 @@ package app.bridge;
 
 import app.remote.ServiceClient;
 import app.remote.ServiceInterface;
+import kotlin.Unit;
 
 public final class ResultHandler implements e8.l_2 {
     public final int kind;
@@ -20,14 +21,14 @@ public final class ResultHandler implements e8.l_2 {
                 // Throws on a null binder before stop is called.
                 binder.getClass();
                 ((ServiceClient) this.target).stop(binder);
-                return t7.h_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The throwable is ignored: the continuation resumes with unit whether or not an
                 // error occurred.
                 Throwable th = (Throwable) obj;
                 l8.h_2 continuation = (l8.h_2) this.target;
-                t7.h_2 unit = t7.h_2.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return unit;
             }

@@ -5,6 +5,8 @@
  */
 package app.bridge;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ResultWrapContinuation extends y7.c_2 {
     public Object result;
     public int label;
@@ -22,7 +24,7 @@ public final class ResultWrapContinuation extends y7.c_2 {
         // marks this call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
         Object suspendResult = this.owner.invokeForResult(null, null, this);
-        if (suspendResult == x7.a_2.COROUTINE_SUSPENDED) {
+        if (suspendResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return suspendResult;
         }
         return new t7.d_2(suspendResult);

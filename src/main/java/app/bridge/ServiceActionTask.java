@@ -3,9 +3,9 @@
  * action: pushing notification parameters, attaching three components to a CommonService or
  * VpnService, comparing two k1.w0_2 states, writing a byte payload to a content Uri, or removing
  * entries from a store. f builds a fresh instance through h with the given scope and then runs k
- * on it with t7.h_2.a as the input. h copies label and params into that instance. For labels 1, 2,
+ * on it with Unit as the input. h copies label and params into that instance. For labels 1, 2,
  * 3 and 5 the new scope becomes receiver, while labels 0 and 4 keep the receiver set at
- * construction. k switches on label and returns t7.h_2.a, except label 3, which returns a boolean.
+ * construction. k switches on label and returns Unit, except label 3, which returns a boolean.
  */
 package app.bridge;
 
@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
 import r4.ve;
@@ -80,34 +81,34 @@ public final class ServiceActionTask extends y7.g_2 implements e8.p_2 {
     @Override
     public final Object f(Object scope, Object completion) {
         // Every branch does the same two steps; only label 3 hands back k's value, and the others
-        // discard it and return t7.h_2.a. Any label outside 0 to 4 is treated as the list-removal
+        // discard it and return Unit. Any label outside 0 to 4 is treated as the list-removal
         // body.
         switch (label) {
             default:
                 ServiceActionTask task5 = (ServiceActionTask) h((n1.b_2) scope, (w7.c_2) completion);
-                t7.h_2 unit5 = t7.h_2.a;
+                Unit unit5 = Unit.INSTANCE;
                 task5.k(unit5);
                 return unit5;
             case 3:
-                return ((ServiceActionTask) h((k1.w0_2) scope, (w7.c_2) completion)).k(t7.h_2.a);
+                return ((ServiceActionTask) h((k1.w0_2) scope, (w7.c_2) completion)).k(Unit.INSTANCE);
             case 2:
                 ServiceActionTask task2 = (ServiceActionTask) h((ServiceComponents) scope, (w7.c_2) completion);
-                t7.h_2 unit2 = t7.h_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 task2.k(unit2);
                 return unit2;
             case 1:
                 ServiceActionTask task1 = (ServiceActionTask) h((ServiceComponents) scope, (w7.c_2) completion);
-                t7.h_2 unit1 = t7.h_2.a;
+                Unit unit1 = Unit.INSTANCE;
                 task1.k(unit1);
                 return unit1;
             case 4:
                 ServiceActionTask task4 = (ServiceActionTask) h((l8.t_2) scope, (w7.c_2) completion);
-                t7.h_2 unit4 = t7.h_2.a;
+                Unit unit4 = Unit.INSTANCE;
                 task4.k(unit4);
                 return unit4;
             case 0:
                 ServiceActionTask task0 = (ServiceActionTask) h((l8.t_2) scope, (w7.c_2) completion);
-                t7.h_2 unit0 = t7.h_2.a;
+                Unit unit0 = Unit.INSTANCE;
                 task0.k(unit0);
                 return unit0;
         }
@@ -145,7 +146,7 @@ public final class ServiceActionTask extends y7.g_2 implements e8.p_2 {
     @Override
     public final Object k(Object result) {
         int type = label;
-        t7.h_2 unit = t7.h_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (type) {
             case 0:

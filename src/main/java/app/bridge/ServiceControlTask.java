@@ -1,12 +1,13 @@
 /*
  * Runs one of four small suspendable bodies, chosen by label, against the object held in receiver:
  * reading a long from a ServiceApi, starting or stopping a ServiceRunner, or testing whether a
- * k1.w0_2 is a k1.n0_2. f builds a fresh instance through h and runs k on it with t7.h_2.a. Labels
- * 0 and 3 return k's value, and labels 1 and 2 return t7.h_2.a. For labels 0 to 2, h carries the
+ * k1.w0_2 is a k1.n0_2. f builds a fresh instance through h and runs k on it with Unit. Labels
+ * 0 and 3 return k's value, and labels 1 and 2 return Unit. For labels 0 to 2, h carries the
  * existing receiver forward, while label 3 takes the scope as its receiver.
  */
 package app.bridge;
 
+import kotlin.Unit;
 import r4.ve;
 import remote.ServiceApi;
 import remote.ServiceRunner;
@@ -37,24 +38,24 @@ public final class ServiceControlTask extends y7.g_2 implements e8.p_2 {
             // Any label other than 0, 1 or 2 lands here and is run as the label 3 state test.
             default: {
                 ServiceControlTask task = (ServiceControlTask) h((k1.w0_2) scope, (w7.c_2) completion);
-                return task.k(t7.h_2.a);
+                return task.k(Unit.INSTANCE);
             }
 
             case 2: {
                 ServiceControlTask task = (ServiceControlTask) h((l8.t_2) scope, (w7.c_2) completion);
-                t7.h_2 unit = t7.h_2.a;
+                Unit unit = Unit.INSTANCE;
                 task.k(unit);
                 return unit;
             }
 
             case 0: {
                 ServiceControlTask task = (ServiceControlTask) h((l8.t_2) scope, (w7.c_2) completion);
-                return task.k(t7.h_2.a);
+                return task.k(Unit.INSTANCE);
             }
 
             case 1: {
                 ServiceControlTask task = (ServiceControlTask) h((l8.t_2) scope, (w7.c_2) completion);
-                t7.h_2 unit = t7.h_2.a;
+                Unit unit = Unit.INSTANCE;
                 task.k(unit);
                 return unit;
             }
@@ -84,7 +85,7 @@ public final class ServiceControlTask extends y7.g_2 implements e8.p_2 {
     @Override
     public final Object k(Object result) {
         int state = label;
-        t7.h_2 unit = t7.h_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (state) {
             case 0:

@@ -10,11 +10,11 @@ import com.follow.clash.service.ServiceController;
 
 import e8.l_2;
 import e8.p_2;
+import kotlin.Unit;
 import l8.t_2;
 import n1.b_2;
 import n1.d_2;
 import r4.ve;
-import t7.h_2;
 import vpn.VpnConnection;
 import w7.c_2;
 import y7.g_2;
@@ -60,18 +60,18 @@ public final class ServiceTask extends g_2 implements p_2 {
     @Override
     public final Object f(final Object p1, final Object p2) {
         // Only kind 1 returns k's result, the boolean from bindService. Kinds 0 and 2 always yield
-        // h_2.a.
+        // Unit.
         switch (this.kind) {
             case 0: {
-                ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(h_2.a);
-                return h_2.a;
+                ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(h_2.a);
+                return ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
             }
             default: {
-                ((ServiceTask) this.h((b_2) p1, (c_2) p2)).k(h_2.a);
-                return h_2.a;
+                ((ServiceTask) this.h((b_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -116,7 +116,7 @@ public final class ServiceTask extends g_2 implements p_2 {
                     return null;
                 }
                 app.registerListener((IEventInterface) binder);
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ve.b(result);
@@ -129,7 +129,7 @@ public final class ServiceTask extends g_2 implements p_2 {
                 final d_2 key = (d_2) this.payload;
                 final String s = (String) this.connection;
                 preferences.d((d_2) key, (String) s);
-                return h_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

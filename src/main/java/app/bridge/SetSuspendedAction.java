@@ -3,9 +3,9 @@ package app.bridge;
 import com.follow.clash.service.ServiceController;
 
 import e8.p_2;
+import kotlin.Unit;
 import l8.t_2;
 import r4.ve;
-import t7.h_2;
 import w7.c_2;
 import y7.g_2;
 
@@ -24,12 +24,12 @@ public final class SetSuspendedAction extends g_2 implements p_2 {
     }
 
     /**
-     * Runs a copy from h, discards what k returns and always yields h_2.a.
+     * Runs a copy from h, discards what k returns and always yields Unit.
      */
     @Override
     public final Object f(final Object p1, final Object p2) {
-        ((SetSuspendedAction) h((t_2) p1, (c_2) p2)).k(h_2.a);
-        return h_2.a;
+        ((SetSuspendedAction) h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class SetSuspendedAction extends g_2 implements p_2 {
         // ClassCastException.
         ve.b(result);
         ((ServiceController) service).setSuspended(suspended);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

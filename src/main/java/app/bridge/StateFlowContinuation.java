@@ -5,6 +5,8 @@
  */
 package app.bridge;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class StateFlowContinuation extends y7.c_2 {
     public l8.m_2 flow;
     public Object result;
@@ -23,7 +25,7 @@ public final class StateFlowContinuation extends y7.c_2 {
         // marks this call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
         Object stateResult = this.owner.awaitState(null, null, null, null, this);
-        if (stateResult == x7.a_2.COROUTINE_SUSPENDED) {
+        if (stateResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return stateResult;
         }
         return new t7.d_2(stateResult);

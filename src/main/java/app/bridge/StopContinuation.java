@@ -1,7 +1,7 @@
 package app.bridge;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import t7.d_2;
-import x7.a_2;
 import y7.c_2;
 
 /** Continuation for {@link VpnBridge#stopVpn}, or for VpnStateController.stop. */
@@ -35,7 +35,7 @@ public final class StopContinuation extends c_2 {
             return this.controller.stop(this);
         }
         Object r = owner.stopVpn(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return r;
         }
         // Any result except the suspend marker is wrapped in a new d_2.

@@ -6,12 +6,13 @@ import android.service.quicksettings.TileService;
 
 import com.follow.clash.core.Core;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import o8.g_2;
 import service.Profile;
 import service.ProfileManager;
 import service.ServiceContext;
-import kotlin.Pair;
-import t7.h_2;
 import w7.c_2;
 
 /**
@@ -35,7 +36,7 @@ public final class TileStateTask implements g_2 {
                 final TileState state = (TileState) value;
                 TileService host = (com.follow.clash.TileService) target;
                 int flags = com.follow.clash.TileService.flags;
-                // With no tile bound, nothing is updated, but h_2.a is still returned.
+                // With no tile bound, nothing is updated, but Unit is still returned.
                 if (host.getQsTile() != null) {
                     final Tile tile = host.getQsTile();
                     final int newState;
@@ -58,31 +59,31 @@ public final class TileStateTask implements g_2 {
                     tile.setState(newState);
                     host.getQsTile().updateTile();
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((d1.a_2) target).accept(value);
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                h_2 u = (h_2) value;
+                Unit u = (Unit) value;
                 k1.d0_2 ldr = (k1.d0_2) target;
                 // The refresh runs only when ldr.a0.e() is not a k1.n0_2. A suspend marker from it
                 // is passed up.
                 if (!(ldr.a0.e() instanceof k1.n0_2)) {
                     Object o = k1.d0_2.d(ldr, true, continuation);
-                    if (o == x7.a_2.COROUTINE_SUSPENDED) {
+                    if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return o;
                     }
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // The profile is the first of the incoming pair.
                 Profile updateParams = (Profile) ((Pair) value).getFirst();
                 ProfileManager pm = (ProfileManager) target;
                 ProfileManager.update(pm, updateParams);
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean idle = (Boolean) value;
@@ -91,13 +92,13 @@ public final class TileStateTask implements g_2 {
                 // follows isDeviceIdleMode.
                 if (idle) {
                     Core.INSTANCE.suspended(false);
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 }
                 PowerManager powerManager = host.context.getSystemService(PowerManager.class);
                 // A missing PowerManager counts as idle, so the core is suspended.
                 final boolean dozing = powerManager != null ? powerManager.isDeviceIdleMode() : true;
                 Core.INSTANCE.suspended(dozing);
-                return h_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

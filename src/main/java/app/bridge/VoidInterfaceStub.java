@@ -1,7 +1,7 @@
 /*
  * Binder endpoint with the descriptor com.follow.clash.service.IVoidInterface. Its one call,
  * FIRST_CALL_TRANSACTION, reaches onComplete, which runs the optional callback and then passes
- * t7.h_2.a to state.M, so state is updated even when there is no callback.
+ * Unit to state.M, so state is updated even when there is no callback.
  */
 package app.bridge;
 
@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import kotlin.Unit;
 import remote.VoidCallbackInterface;
 
 public final class VoidInterfaceStub extends Binder implements VoidCallbackInterface {
@@ -28,7 +29,7 @@ public final class VoidInterfaceStub extends Binder implements VoidCallbackInter
         if (cb != null) {
             cb.a();
         }
-        this.state.M(t7.h_2.a);
+        this.state.M(Unit.INSTANCE);
     }
 
     @Override

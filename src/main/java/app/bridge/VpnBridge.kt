@@ -94,7 +94,7 @@ object VpnBridge {
                     job.invokeOnCompletion { ResultHandler(object : l8.h_2, kotlin.coroutines.Continuation<Any?> by cont {}, 1).g(it) }
                 }
             }
-            t7.h_2.a
+            Unit
         }
     }
 

@@ -4,6 +4,7 @@ import app.remote.ServiceClient;
 import app.remote.ServiceInterface;
 
 import com.follow.clash.service.models.VpnOptions;
+import kotlin.Unit;
 
 /**
  * Runs once a service binder is available and starts the VPN with the options and start time
@@ -28,6 +29,6 @@ public final class VpnStartHandler implements e8.l_2 {
         VpnOptions vpnOptions = this.options;
         long j = this.startTime;
         this.service.start(vpnOptions, j, binder);
-        return t7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

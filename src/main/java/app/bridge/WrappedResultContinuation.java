@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class WrappedResultContinuation extends y7.c_2 {
     public Object result;
     public int state;
@@ -16,7 +18,7 @@ public final class WrappedResultContinuation extends y7.c_2 {
         this.state |= Integer.MIN_VALUE;
         Object value = this.bridge.request(null, this);
         // The suspension marker is passed back unwrapped. Any other value is wrapped in t7.d_2.
-        if (value == x7.a_2.COROUTINE_SUSPENDED) {
+        if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return value;
         }
         return new t7.d_2(value);

@@ -33,6 +33,7 @@ import java.util.zip.ZipFile;
 import com.google.gson.Gson;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 	public final Object f(Object scope, Object completion) {
 		t_2 coroutineScope = (t_2) scope;
 		w7.c_2 continuation = (w7.c_2) completion;
-		return ((AppInfoLoader) h(coroutineScope, continuation)).k(t7.h_2.a);
+		return ((AppInfoLoader) h(coroutineScope, continuation)).k(Unit.INSTANCE);
 	}
 
 	/**

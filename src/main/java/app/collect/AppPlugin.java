@@ -25,9 +25,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.text.Regex;
 
 import kotlinx.coroutines.BuildersKt;
@@ -121,7 +123,7 @@ public final class AppPlugin implements d7.b_2, h7.m_2 {
             }
         };
         Object value = BuildersKt.withContext(Dispatchers.getDefault(), loader, reply);
-        if (value != x7.a_2.COROUTINE_SUSPENDED) {
+        if (value != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             reply.resumeWith(value);
         }
     }
@@ -154,19 +156,19 @@ public final class AppPlugin implements d7.b_2, h7.m_2 {
                 ServiceState.requested = false;
                 c.label = 1;
                 result = new VpnActionTask(0).invoke(AppGlobals.INSTANCE, c);
-                if (result == x7.a_2.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             case 1:
                 r4.ve.b(result);
                 c.label = 2;
                 result = serviceState(plugin, c);
-                if (result == x7.a_2.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             default:
                 r4.ve.b(result);
-                return t7.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -186,10 +188,10 @@ public final class AppPlugin implements d7.b_2, h7.m_2 {
         while (ServiceState.requested) {
             ServiceState.requested = false;
             c.label = 1;
-            if (new VpnActionTask(ServiceState.shouldStart ? 0 : 1).invoke(AppGlobals.INSTANCE, c) == x7.a_2.COROUTINE_SUSPENDED) {
-                return x7.a_2.COROUTINE_SUSPENDED;
+            if (new VpnActionTask(ServiceState.shouldStart ? 0 : 1).invoke(AppGlobals.INSTANCE, c) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return t7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

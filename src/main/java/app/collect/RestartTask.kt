@@ -20,6 +20,6 @@ class RestartTask(private val plugin: ServicePlugin, completion: w7.c_2?) : e8.p
             plugin.isInitialized = true
             if (ServiceState.shouldStart) VpnStateController.start()
         }
-        t7.h_2.a
+        Unit
     }
 }

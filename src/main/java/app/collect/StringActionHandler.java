@@ -1,5 +1,6 @@
 package app.collect;
 
+import kotlin.Unit;
 import l8.w_2;
 
 import q8.o_2;
@@ -17,7 +18,7 @@ public final class StringActionHandler implements e8.l_2 {
 
 	@Override
 	public final Object g(Object value) {
-		t7.h_2 unit = t7.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		ServicePlugin plugin = this.plugin;
 		String str = (String) value;
 		// Both variants launch a ServiceMessageJob with the string in the plugin's scope on o_2.a

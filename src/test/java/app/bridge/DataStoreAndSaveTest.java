@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.Unit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,11 +64,11 @@ public class DataStoreAndSaveTest {
         int[] reads = {0};
         k1.d0_2 store = new k1.d0_2(() -> ++reads[0], 1);
         TileStateTask refresh = new TileStateTask(store, 2);
-        refresh.b(t7.h_2.a, null);
+        refresh.b(Unit.INSTANCE, null);
         assertEquals(1, ((k1.e_2) store.a0.e()).b);
 
         store.a0.b(new k1.n0_2(new CancellationException()));
-        refresh.b(t7.h_2.a, null);
+        refresh.b(Unit.INSTANCE, null);
         assertEquals(1, reads[0]);
     }
 

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import service.ServiceContext;
 
 import vpn.VpnConnection;
@@ -48,7 +49,7 @@ public class RemoteService extends Service {
         serviceContext = new ServiceContext(this);
         Core.INSTANCE.messages = message -> {
             send("message", (String) message);
-            return t7.h_2.a;
+            return Unit.INSTANCE;
         };
     }
 
