@@ -2,12 +2,13 @@
 package f8;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 public final class a_2 implements Iterator<Object> {
     private final Iterator<Object> iterator;
 
-    public a_2(e8.a_2 source) {
-        this.iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source.a());
+    public a_2(Function0 source) {
+        this.iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source.invoke());
     }
 
     @Override

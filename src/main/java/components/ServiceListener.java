@@ -27,6 +27,6 @@ public final class ServiceListener extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         FunctionAdapter stop = new FunctionAdapter(1, VpnStateController.INSTANCE, VpnStateController.class, "handleStop",
                 "(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 2);
-        l8.w_2.l(AppGlobals.INSTANCE, null, null, (scope, completion) -> stop.g(completion), 3);
+        l8.w_2.l(AppGlobals.INSTANCE, null, null, (scope, completion) -> stop.invoke(completion), 3);
     }
 }

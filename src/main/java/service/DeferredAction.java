@@ -8,9 +8,10 @@ import app.collect.AppPlugin;
 
 import common.AppGlobals;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 2, the only one: the deferred start. Asks for the VPN permission (request 1001) if needed, else starts. */
-public final class DeferredAction implements e8.a_2 {
+public final class DeferredAction implements Function0 {
     public final int kind;
 
     public DeferredAction(int kind) {
@@ -18,7 +19,7 @@ public final class DeferredAction implements e8.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         x6.c_2 engine = ServiceState.engine;
         AppPlugin plugin = engine == null ? null : (AppPlugin) engine.d.c.get(AppPlugin.class);
         Activity activity = plugin == null || plugin.activityRef == null ? null : (Activity) plugin.activityRef.get();

@@ -24,7 +24,7 @@ class ServiceJob(private val plugin: ServicePlugin?, private val result: g7.p_2?
             val binder = call { VpnStateController.bind(it) }
             ServiceTask(binder, null, StringActionHandler(plugin, 0), HashMap<Any, Any>()).f(scope, null)
             plugin!!.isInitialized = true
-            LazyProvider(1).a()
+            LazyProvider(1).invoke()
             null
         } catch (e: CancellationException) {
             throw e

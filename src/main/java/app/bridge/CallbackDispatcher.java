@@ -31,6 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
+import kotlin.jvm.functions.Function1;
 import n.y1_2;
 
 import org.json.JSONException;
@@ -266,11 +267,11 @@ public final class CallbackDispatcher implements h7.m_2, h7.c_2, h7.b_2, r0.j_2,
 
     @Override
     public void h(Exception exc) {
-        e8.l_2 callback = (e8.l_2) this.target;
+        Function1 callback = (Function1) this.target;
         // Some exceptions have no message, so toString is used and the callback never receives
         // null.
         String localizedMessage = exc.getLocalizedMessage();
-        callback.g(localizedMessage == null ? exc.toString() : localizedMessage);
+        callback.invoke(localizedMessage == null ? exc.toString() : localizedMessage);
     }
 
     @Override

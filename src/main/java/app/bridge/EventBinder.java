@@ -14,21 +14,21 @@ import com.follow.clash.service.AckProxy;
 import com.follow.clash.service.IAckInterface;
 import com.follow.clash.service.IEventInterface;
 
-import e8.l_2;
+import kotlin.jvm.functions.Function1;
 import r4.i3_2;
 
 /**
  * AIDL event callback: collects the chunks of each event and hands them to the callback once the event is closed.
  */
 public final class EventBinder extends Binder implements IEventInterface {
-    public final l_2 callback;
+    public final Function1 callback;
     /**
      * Keyed by event name. Each value holds the chunks received so far for an event that is still
      * open. The map comes from the caller and is shared with it.
      */
     public final HashMap listeners;
 
-    public EventBinder(final HashMap listeners, final l_2 callback) {
+    public EventBinder(final HashMap listeners, final Function1 callback) {
         super();
         this.listeners = listeners;
         this.callback = callback;
@@ -75,7 +75,7 @@ public final class EventBinder extends Binder implements IEventInterface {
                 else {
                     encoded = null;
                 }
-                callback.g((Object)encoded);
+                callback.invoke((Object)encoded);
                 listeners.remove(event);
             }
             return;

@@ -11,15 +11,16 @@ import com.follow.clash.service.RemoteService;
 import com.follow.clash.service.VpnService;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import r4.d3_2;
 
-public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
+public final class FunctionAdapter extends f8.h_2 implements Function1 {
     public final int kind;
 
     /**
-     * Kind selects the body g runs; the rest is forwarded to the superclass.
+     * Kind selects the body invoke runs; the rest is forwarded to the superclass.
      */
     public FunctionAdapter(int arity, Object receiver, Class type, String name, String signature, int flags, int extraFlags, int kind) {
         super(arity, receiver, type, name, signature, flags, extraFlags);
@@ -27,7 +28,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 String str = (String) obj;
@@ -36,7 +37,7 @@ public final class FunctionAdapter extends f8.h_2 implements e8.l_2 {
                 // If no disconnect handler is set, the message is dropped.
                 FunctionAdapter handler = VpnBridge.disconnectHandler;
                 if (handler != null) {
-                    handler.g(str);
+                    handler.invoke(str);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package app.bridge;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binder endpoint with the descriptor com.follow.clash.service.IItemInterface. The service sends a
@@ -12,10 +13,10 @@ import android.os.RemoteException;
 public final class ItemCallback extends Binder {
     public static final String DESCRIPTOR = "com.follow.clash.service.IItemInterface";
     public final java.util.ArrayList items;
-    public final e8.l_2 handler;
+    public final Function1 handler;
     public final int kind;
 
-    public ItemCallback(java.util.ArrayList items, e8.l_2 handler, int kind) {
+    public ItemCallback(java.util.ArrayList items, Function1 handler, int kind) {
         this.items = items;
         this.handler = handler;
         this.kind = kind;
@@ -29,7 +30,7 @@ public final class ItemCallback extends Binder {
         data.enforceInterface(DESCRIPTOR);
         items.add(data.readString());
         if (data.readInt() != 0) {
-            handler.g(String.join("", items));
+            handler.invoke(String.join("", items));
         }
         return true;
     }

@@ -6,12 +6,13 @@ import app.vpn.BindingOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Kind selects what a() produces. Cases 1 and 2 do the same thing.
+ * Kind selects what invoke() produces. Cases 1 and 2 do the same thing.
  */
-public final class LazyProvider implements e8.a_2 {
+public final class LazyProvider implements Function0 {
 
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class LazyProvider implements e8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

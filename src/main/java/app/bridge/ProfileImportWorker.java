@@ -11,6 +11,8 @@ package app.bridge;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import r4.ve;
 import remote.ServiceApi;
 
@@ -19,11 +21,11 @@ public final class ProfileImportWorker extends y7.g_2 implements e8.p_2 {
     public final String action;
     public final String payload;
     public final ArrayList items;
-    public final e8.l_2 handler;
-    public final e8.a_2 callback;
+    public final Function1 handler;
+    public final Function0 callback;
     public final l8.m_2 state;
 
-    public ProfileImportWorker(Object receiver, w7.c_2 completion, String action, String payload, ArrayList items, e8.l_2 handler, e8.a_2 callback, l8.m_2 state) {
+    public ProfileImportWorker(Object receiver, w7.c_2 completion, String action, String payload, ArrayList items, Function1 handler, Function0 callback, l8.m_2 state) {
         super(2, completion);
         this.receiver = receiver;
         this.action = action;

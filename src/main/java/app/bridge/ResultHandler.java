@@ -3,8 +3,9 @@ package app.bridge;
 import app.remote.ServiceClient;
 import app.remote.ServiceInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultHandler implements e8.l_2 {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -14,7 +15,7 @@ public final class ResultHandler implements e8.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ServiceInterface binder = (ServiceInterface) obj;

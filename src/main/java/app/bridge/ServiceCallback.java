@@ -1,7 +1,9 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function1;
+
 /** Kind 0: views the binder the service hands out as its interface. */
-public final class ServiceCallback implements e8.l_2 {
+public final class ServiceCallback implements Function1 {
     public final int kind;
 
     public ServiceCallback(int kind) {
@@ -9,7 +11,7 @@ public final class ServiceCallback implements e8.l_2 {
     }
 
     @Override
-    public Object g(Object binder) {
+    public Object invoke(Object binder) {
         return (app.remote.ServiceInterface) binder;
     }
 }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import com.follow.clash.service.IEventInterface;
 import com.follow.clash.service.ServiceController;
 
-import e8.l_2;
 import e8.p_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import l8.t_2;
 import n1.b_2;
 import n1.d_2;
@@ -31,7 +31,7 @@ public final class ServiceTask extends g_2 implements p_2 {
     public final Object payload;
     public final Object connection;
 
-    public ServiceTask(final Object serviceController, final c_2 continuation, final l_2 function1, final HashMap hashMap) {
+    public ServiceTask(final Object serviceController, final c_2 continuation, final Function1 function1, final HashMap hashMap) {
         super(2, continuation);
         this.kind = 0;
         this.receiver = serviceController;
@@ -81,7 +81,7 @@ public final class ServiceTask extends g_2 implements p_2 {
         switch (this.kind) {
             case 0: {
                 // Passing the same HashMap keeps one chunk map across all copies.
-                return new ServiceTask(this.receiver, p2, (l_2) this.payload, (HashMap) this.connection);
+                return new ServiceTask(this.receiver, p2, (Function1) this.payload, (HashMap) this.connection);
             }
             case 1: {
                 return new ServiceTask((Context) this.receiver, (Intent) this.payload, (VpnConnection) this.connection, p2);
@@ -101,7 +101,7 @@ public final class ServiceTask extends g_2 implements p_2 {
             case 0: {
                 ve.b(result);
                 final ServiceController app = (ServiceController) this.receiver;
-                final l_2 listener = (l_2) this.payload;
+                final Function1 listener = (Function1) this.payload;
                 // A null listener registers a null binder instead of an EventBinder.
                 final boolean b = listener != null;
                 EventBinder binder;

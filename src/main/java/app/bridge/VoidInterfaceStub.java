@@ -11,13 +11,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import remote.VoidCallbackInterface;
 
 public final class VoidInterfaceStub extends Binder implements VoidCallbackInterface {
-    public final e8.a_2 callback;
+    public final Function0 callback;
     public final l8.m_2 state;
 
-    public VoidInterfaceStub(e8.a_2 callback, l8.m_2 state) {
+    public VoidInterfaceStub(Function0 callback, l8.m_2 state) {
         this.callback = callback;
         this.state = state;
         this.attachInterface(this, "com.follow.clash.service.IVoidInterface");
@@ -25,9 +26,9 @@ public final class VoidInterfaceStub extends Binder implements VoidCallbackInter
 
     @Override
     public void onComplete() {
-        e8.a_2 cb = this.callback;
+        Function0 cb = this.callback;
         if (cb != null) {
-            cb.a();
+            cb.invoke();
         }
         this.state.M(Unit.INSTANCE);
     }

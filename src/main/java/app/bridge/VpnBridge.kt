@@ -20,7 +20,7 @@ object VpnBridge {
     @JvmField
     var disconnectHandler: FunctionAdapter? = null
 
-    private val binding by lazy { LazyProvider(0).a() as BindingOwner }
+    private val binding by lazy { LazyProvider(0).invoke() as BindingOwner }
 
     @JvmStatic
     fun connection(): BindingOwner = binding
@@ -56,7 +56,7 @@ object VpnBridge {
     fun request(function: Any?, c: w7.c_2): Any? {
         if (c is WrappedResultContinuation && c.state < 0) return c.result.also(r4.ve::b)
         return begin(WrappedResultContinuation(this, y7.c_2.of(c)).also { it.state = 1 }) {
-            (function as e8.l_2).g(call { connect(it) })
+            (function as Function1<Any?, Any?>)(call { connect(it) })
         }
     }
 
@@ -91,7 +91,7 @@ object VpnBridge {
             val job = binding.disconnect()
             if (job != null) {
                 suspendCancellableCoroutine { cont ->
-                    job.invokeOnCompletion { ResultHandler(object : l8.h_2, kotlin.coroutines.Continuation<Any?> by cont {}, 1).g(it) }
+                    job.invokeOnCompletion { ResultHandler(object : l8.h_2, kotlin.coroutines.Continuation<Any?> by cont {}, 1).invoke(it) }
                 }
             }
             Unit

@@ -5,12 +5,13 @@ import app.remote.ServiceInterface;
 
 import com.follow.clash.service.models.VpnOptions;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once a service binder is available and starts the VPN with the options and start time
  * captured when this handler was created.
  */
-public final class VpnStartHandler implements e8.l_2 {
+public final class VpnStartHandler implements Function1 {
     public final ServiceClient service;
     public final VpnOptions options;
     public final long startTime;
@@ -22,7 +23,7 @@ public final class VpnStartHandler implements e8.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServiceInterface binder = (ServiceInterface) obj;
         // Throws on a null binder before start is called.
         binder.getClass();

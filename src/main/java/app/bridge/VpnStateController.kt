@@ -86,7 +86,7 @@ object VpnStateController {
     fun query(c: w7.c_2): Any? {
         if (c is QueryContinuation && c.label < 0) return c.result.also(r4.ve::b)
         return begin(QueryContinuation(this, y7.c_2.of(c)).also { it.label = 1 }) {
-            call { VpnBridge.request(e8.l_2 { ServiceControlTask(it, null, 0).f(AppGlobals.INSTANCE, null) }, it) }
+            call { VpnBridge.request({ it: Any? -> ServiceControlTask(it, null, 0).f(AppGlobals.INSTANCE, null) }, it) }
         }
     }
 

@@ -66,7 +66,7 @@ public final class AppPlugin implements d7.b_2, h7.m_2 {
         activityRef = new WeakReference<>(binding.a);
         new FunctionAdapter(1, binding, e7.b_2.class, "addRequestPermissionsResultListener",
                 "addRequestPermissionsResultListener(Lio/flutter/plugin/common/PluginRegistry$RequestPermissionsResultListener;)V",
-                0, 0, 8).g(new PermissionResultListener(this));
+                0, 0, 8).invoke(new PermissionResultListener(this));
         binding.b.add(new ActivityResultListener(this));
     }
 

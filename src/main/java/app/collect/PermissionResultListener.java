@@ -23,7 +23,7 @@ public final class PermissionResultListener implements q_2 {
 		DeferredAction listener = plugin2.pendingAction;
 		// The pending action runs once for any request code and any grant result, then is cleared.
 		if (listener != null) {
-			listener.a();
+			listener.invoke();
 		}
 		plugin2.pendingAction = null;
 		return true;

@@ -15,7 +15,7 @@ class ResultReplyJob(private val result: g7.p_2, completion: w7.c_2?, private va
                 call { VpnStateController.query(it) }
             } else {
                 val params = ServiceState.sharedState.notificationParams
-                call { VpnBridge.request(e8.l_2 { ServiceActionTask(it, null, params).f(scope, null) }, it) }
+                call { VpnBridge.request({ it: Any? -> ServiceActionTask(it, null, params).f(scope, null) }, it) }
                 true
             }
         }.getOrNull())

@@ -147,13 +147,13 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                             // cleared.
                             DeferredAction pending = appPlugin.pendingAction;
                             if (pending != null) {
-                                pending.a();
+                                pending.invoke();
                             }
                             appPlugin.pendingAction = null;
                         }
                     }
                     else {
-                        action.a();
+                        action.invoke();
                         appPlugin.pendingAction = null;
                     }
                 } else {

@@ -1,13 +1,14 @@
 package app.collect;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import l8.w_2;
 
 import q8.o_2;
 
 import service.ServiceMessageJob;
 
-public final class StringActionHandler implements e8.l_2 {
+public final class StringActionHandler implements Function1 {
 	public final int variant;
 	public final ServicePlugin plugin;
 
@@ -17,7 +18,7 @@ public final class StringActionHandler implements e8.l_2 {
 	}
 
 	@Override
-	public final Object g(Object value) {
+	public final Object invoke(Object value) {
 		Unit unit = Unit.INSTANCE;
 		ServicePlugin plugin = this.plugin;
 		String str = (String) value;

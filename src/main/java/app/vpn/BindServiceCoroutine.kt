@@ -43,7 +43,7 @@ private suspend fun CoroutineScope.bindServiceCoroutine(self: BindingOwner, toke
  * latest outcome as a Pair(binder, error message), or null while none is known. A bound service that
  * goes away is reported to onDisconnected on the main thread.
  */
-class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, private val adapter: e8.l_2) {
+class BindingOwner(serviceClass: Class<*>, private val onDisconnected: Function1<Any?, Any?>, private val adapter: Function1<Any?, Any?>) {
     val serviceIntent = Intent(AppHolder.application, serviceClass)
     val binder = MutableStateFlow<Pair<Any?, String?>?>(null)
     private var job: Job? = null
@@ -72,9 +72,9 @@ class BindingOwner(serviceClass: Class<*>, private val onDisconnected: e8.l_2, p
         if (bound == null && result.second == null) {
             val wasBound = binder.value?.first != null
             binder.value = null
-            if (wasBound) AppGlobals.INSTANCE.launch(Dispatchers.Main) { onDisconnected.g(serviceIntent.component?.className) }
+            if (wasBound) AppGlobals.INSTANCE.launch(Dispatchers.Main) { onDisconnected(serviceIntent.component?.className) }
         } else {
-            binder.value = Pair(bound?.let(adapter::g), result.second)
+            binder.value = Pair(bound?.let(adapter), result.second)
         }
     }
 }

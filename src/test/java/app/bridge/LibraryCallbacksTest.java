@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.*;
 
 import android.net.Uri;
@@ -36,7 +37,7 @@ public class LibraryCallbacksTest {
     }
 
     static Object fn(Object receiver, int kind, Object arg) {
-        return new FunctionAdapter(1, receiver, Object.class, "f", "", 0, 0, kind).g(arg);
+        return new FunctionAdapter(1, receiver, Object.class, "f", "", 0, 0, kind).invoke(arg);
     }
 
     @Test
@@ -130,7 +131,7 @@ public class LibraryCallbacksTest {
 
     @Test
     public void taskListeners() {
-        CallbackDispatcher c = cd((e8.l_2) log::add, 0);
+        CallbackDispatcher c = cd((Function1) log::add, 0);
         c.h(new IOException("lost"));
         c.h(new IOException());
         f6.d_2 client = new f6.d_2(null, new f6.g_2(), Runnable::run);

@@ -122,14 +122,14 @@ public class ServicePluginTest {
     public void noRestartAfterShutdownAndOneRestartAtATime() {
         host = new TestHost(true);
         host.call("init", null);
-        VpnBridge.disconnectHandler.g("gone");
+        VpnBridge.disconnectHandler.invoke("gone");
         l8.g1_2 restart = plugin().job;
         assertTrue(restart.a());
-        VpnBridge.disconnectHandler.g("gone");
+        VpnBridge.disconnectHandler.invoke("gone");
         assertSame(restart, plugin().job);
         host.call("shutdown", null);
         host.toDart.clear();
-        VpnBridge.disconnectHandler.g("gone");
+        VpnBridge.disconnectHandler.invoke("gone");
         assertTrue(host.toDart.isEmpty());
         assertFalse(plugin().job.a());
     }

@@ -1,7 +1,9 @@
 // Stand-in for an R8-merged lambda class; kind 3 supplies the class defs of a dex file.
 package androidx.datastore.preferences.protobuf;
 
-public final class g1_2 implements e8.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class g1_2 implements Function0 {
     private final Object target;
     private final int kind;
 
@@ -11,7 +13,7 @@ public final class g1_2 implements e8.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         if (kind != 3) {
             throw new IllegalStateException("kind " + kind);
         }

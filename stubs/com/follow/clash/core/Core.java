@@ -3,6 +3,7 @@
 package com.follow.clash.core;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class Core {
     public static final Core INSTANCE = new Core();
@@ -11,8 +12,8 @@ public final class Core {
     public long startTime;
     public long tunnel;
     public Object profile;
-    public e8.l_2 messages;
-    public e8.l_2 protector;
+    public Function1 messages;
+    public Function1 protector;
     private long lastTunnel;
 
     public synchronized long start(long tunnelId) {
@@ -43,7 +44,7 @@ public final class Core {
     }
 
     public boolean protect(int fd) {
-        return protector != null && (Boolean) protector.g(fd);
+        return protector != null && (Boolean) protector.invoke(fd);
     }
 
     public String invokeAction(String action, String payload) {
@@ -51,9 +52,9 @@ public final class Core {
     }
 
     private void emit(String message) {
-        e8.l_2 receiver = messages;
+        Function1 receiver = messages;
         if (receiver != null) {
-            receiver.g(message);
+            receiver.invoke(message);
         }
     }
 }

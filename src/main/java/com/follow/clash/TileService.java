@@ -34,6 +34,6 @@ public class TileService extends android.service.quicksettings.TileService {
         boolean stopped = VpnStateController.state.a() == TileState.STOP;
         FunctionAdapter action = new FunctionAdapter(1, VpnStateController.INSTANCE, VpnStateController.class,
                 stopped ? "handleStart" : "handleStop", "(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, stopped ? 1 : 2);
-        l8.w_2.l(AppGlobals.INSTANCE, null, null, (scope, completion) -> action.g(completion), 3);
+        l8.w_2.l(AppGlobals.INSTANCE, null, null, (scope, completion) -> action.invoke(completion), 3);
     }
 }

@@ -147,7 +147,7 @@ public class RemoteService extends Service {
             FunctionAdapter disconnected = new FunctionAdapter(1, RemoteService.this, RemoteService.class,
                     "onServiceDisconnected", "onServiceDisconnected(Ljava/lang/String;)V", 0, 0, 4);
             VpnConnection connection = new VpnConnection(bound -> RemoteState.remoteService = bound,
-                    name -> disconnected.g(String.valueOf(name)));
+                    name -> disconnected.invoke(String.valueOf(name)));
             RemoteState.serviceConnection = connection;
             bindService(intent, connection, BIND_AUTO_CREATE);
         }
