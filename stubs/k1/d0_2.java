@@ -14,7 +14,7 @@ public final class d0_2 {
     }
 
     /** readDataAndUpdateCache: a failed read becomes a p0_2; either outcome goes to the cache. Never suspends. */
-    public static Object d(d0_2 store, boolean requireLock, w7.c_2 continuation) {
+    public static Object d(d0_2 store, boolean requireLock, kotlin.coroutines.Continuation continuation) {
         w0_2 state;
         try {
             state = (w0_2) e(store, requireLock);

@@ -21,6 +21,6 @@ public final class ServiceContext extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        new TileStateTask(this, 4).b(Intent.ACTION_SCREEN_ON.equals(intent.getAction()), null);
+        new TileStateTask(this, 4).emit(Intent.ACTION_SCREEN_ON.equals(intent.getAction()), null);
     }
 }

@@ -4,8 +4,10 @@
  */
 package app.bridge;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class BindContinuation extends y7.c_2 {
-    public t8.b_2 job;
+    public Mutex job;
     public Object result;
     public int label;
     public final VpnStateController owner;

@@ -1,12 +1,13 @@
 package app.bridge;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.sync.Mutex;
 import t7.d_2;
 import y7.c_2;
 
 /** Continuation for {@link VpnBridge#startVpn}, or for VpnStateController.start. */
 public final class StartContinuation extends c_2 {
-    public t8.b_2 job;
+    public Mutex job;
     public Object result;
     public int label;
     public final VpnBridge owner;

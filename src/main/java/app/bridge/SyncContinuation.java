@@ -5,9 +5,11 @@
  */
 package app.bridge;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class SyncContinuation extends y7.c_2 {
     public f8.p_2 flow;
-    public t8.b_2 job;
+    public Mutex job;
     public Object result;
     public int label;
     public final VpnStateController owner;

@@ -8,18 +8,18 @@ import com.follow.clash.core.Core;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import o8.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import service.Profile;
 import service.ProfileManager;
 import service.ServiceContext;
-import w7.c_2;
 
 /**
  * One collector serves five flows. kind is fixed at construction and decides how value and target
  * are cast. Any kind outside 0–3 takes the device-idle branch.
  */
-public final class TileStateTask implements g_2 {
+public final class TileStateTask implements FlowCollector {
     /** 0: tile state, 1: forward to consumer, 2: datastore refresh, 3: profile update, other: device idle */
     public final int kind;
     public final Object target;
@@ -30,7 +30,7 @@ public final class TileStateTask implements g_2 {
     }
 
     @Override
-    public final Object b(final Object value, final c_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         switch (kind) {
             case 0: {
                 final TileState state = (TileState) value;

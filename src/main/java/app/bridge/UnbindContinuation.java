@@ -5,8 +5,10 @@
  */
 package app.bridge;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class UnbindContinuation extends y7.c_2 {
-    public t8.b_2 job;
+    public Mutex job;
     public Object result;
     public int label;
     public final VpnStateController owner;

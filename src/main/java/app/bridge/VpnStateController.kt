@@ -4,6 +4,7 @@ import com.follow.clash.service.models.VpnOptions
 import common.AppGlobals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import service.ServiceState
 
@@ -36,7 +37,7 @@ object VpnStateController {
     @Volatile
     var tunnelId = 0L
 
-    private val mutex = t8.b_2()
+    private val mutex = Mutex()
 
     /** Runs body under the mutex, with the run state PENDING and the service marked in progress meanwhile. */
     private fun locked(k: w7.c_2, body: suspend () -> Any?): Any? = begin(k) {

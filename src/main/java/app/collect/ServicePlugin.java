@@ -22,6 +22,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
 import l8.a1_2;
 import l8.d0_2;
 import l8.g1_2;
@@ -46,11 +48,11 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
     public final q8.d_2 scope;
     public volatile g1_2 job;
     public u_2 methodChannel;
-    public final t8.g_2 limiter;
+    public final Semaphore limiter;
 
     public ServicePlugin() {
         this.scope = w_2.b(hf.c(new h1_2(), d0_2.a));
-        this.limiter = new t8.g_2(10);
+        this.limiter = SemaphoreKt.Semaphore(10, 0);
     }
 
     @Override

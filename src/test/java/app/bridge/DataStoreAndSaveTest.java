@@ -64,11 +64,11 @@ public class DataStoreAndSaveTest {
         int[] reads = {0};
         k1.d0_2 store = new k1.d0_2(() -> ++reads[0], 1);
         TileStateTask refresh = new TileStateTask(store, 2);
-        refresh.b(Unit.INSTANCE, null);
+        refresh.emit(Unit.INSTANCE, null);
         assertEquals(1, ((k1.e_2) store.a0.e()).b);
 
         store.a0.b(new k1.n0_2(new CancellationException()));
-        refresh.b(Unit.INSTANCE, null);
+        refresh.emit(Unit.INSTANCE, null);
         assertEquals(1, reads[0]);
     }
 

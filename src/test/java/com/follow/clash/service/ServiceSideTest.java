@@ -143,7 +143,7 @@ public class ServiceSideTest {
     @Test
     public void aProfileUpdateReachesTheCore() {
         Profile profile = new Profile();
-        new TileStateTask(new ProfileManager(), 3).b(new kotlin.Pair(profile, null), null);
+        new TileStateTask(new ProfileManager(), 3).emit(new kotlin.Pair(profile, null), null);
         assertEquals(profile, Core.INSTANCE.profile);
     }
 }
