@@ -5,6 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
-class h1_2 private constructor(job: CompletableJob) : g1_2(job), w7.g_2, CoroutineContext by job {
+class h1_2 private constructor(job: CompletableJob) : w7.g_2, CoroutineContext by job {
     constructor() : this(SupervisorJob())
 }

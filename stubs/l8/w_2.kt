@@ -5,6 +5,7 @@ package l8
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object w_2 {
@@ -12,8 +13,8 @@ object w_2 {
     fun b(context: w7.g_2): q8.d_2 = q8.d_2(context)
 
     @JvmStatic
-    fun l(scope: t_2, context: w7.g_2?, start: v_2?, block: e8.p_2, mask: Int): g1_2 =
-        g1_2(scope.launch(context ?: EmptyCoroutineContext, if (start == v_2.LAZY) CoroutineStart.LAZY else CoroutineStart.DEFAULT) {
+    fun l(scope: t_2, context: w7.g_2?, start: CoroutineStart?, block: e8.p_2, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
             suspendCoroutineUninterceptedOrReturn { block.f(q8.d_2(w7.g_2.Of(coroutineContext)), w7.c_2.of(it)) }
-        })
+        }
 }

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import r4.d3_2;
 
 public final class FunctionAdapter extends f8.h_2 implements Function1 {
@@ -68,12 +70,12 @@ public final class FunctionAdapter extends f8.h_2 implements Function1 {
                     if (!servicePlugin.isShutdown) {
                         // Start a new job only when none is active.
                         synchronized (servicePlugin) {
-                            l8.a1_2 job = servicePlugin.job;
-                            if (job == null || !job.a()) {
+                            Job job = servicePlugin.job;
+                            if (job == null || !job.isActive()) {
                                 // The job is created lazily and stored before it is started, so a
                                 // concurrent check already sees it.
-                                servicePlugin.job = l8.w_2.l(servicePlugin, null, l8.v_2.LAZY, new RestartTask(servicePlugin, null), 1);
-                                l8.a1_2 newJob = servicePlugin.job;
+                                servicePlugin.job = l8.w_2.l(servicePlugin, null, CoroutineStart.LAZY, new RestartTask(servicePlugin, null), 1);
+                                Job newJob = servicePlugin.job;
                                 if (newJob != null) {
                                     newJob.start();
                                 }

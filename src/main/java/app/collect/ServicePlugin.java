@@ -22,11 +22,10 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
-import l8.a1_2;
 import l8.d0_2;
-import l8.g1_2;
 import l8.h1_2;
 import l8.t_2;
 import l8.w_2;
@@ -46,7 +45,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
     public volatile boolean isInitialized;
     public volatile boolean isShutdown;
     public final q8.d_2 scope;
-    public volatile g1_2 job;
+    public volatile Job job;
     public u_2 methodChannel;
     public final Semaphore limiter;
 
@@ -74,9 +73,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
         // reaches this plugin.
         this.isShutdown = true;
         VpnBridge.disconnectHandler = null;
-        a1_2 job2 = this.job;
+        Job job2 = this.job;
         if (job2 != null) {
-            job2.b(null);
+            job2.cancel(null);
         }
         u_2 flutterMethodChannel = this.methodChannel;
         // Detaching before onAttachedToEngine set the channel ends in an exception.
@@ -95,9 +94,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
             case "init":
                 // init, start and stop each cancel the running job first, so only the newest one
                 // runs.
-                a1_2 job2 = this.job;
+                Job job2 = this.job;
                 if (job2 != null) {
-                    job2.b(null);
+                    job2.cancel(null);
                 }
                 this.isInitialized = false;
                 this.isShutdown = false;
@@ -108,9 +107,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 w_2.l(this, null, null, new ServiceJob(this, result, null, 3), 3);
                 return;
             case "start":
-                a1_2 job3 = this.job;
+                Job job3 = this.job;
                 if (job3 != null) {
-                    job3.b(null);
+                    job3.cancel(null);
                 }
                 this.isInitialized = false;
                 this.isShutdown = false;
@@ -166,9 +165,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 result.k(true);
                 return;
             case "stop":
-                a1_2 job4 = this.job;
+                Job job4 = this.job;
                 if (job4 != null) {
-                    job4.b(null);
+                    job4.cancel(null);
                 }
                 this.isInitialized = false;
                 ServiceState.shouldStart = false;
@@ -195,9 +194,9 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
                 // Marked before the job is cancelled and the connection dropped; the disconnect
                 // callback stays set.
                 this.isShutdown = true;
-                a1_2 job5 = this.job;
+                Job job5 = this.job;
                 if (job5 != null) {
-                    job5.b(null);
+                    job5.cancel(null);
                 }
                 VpnBridge.connection().disconnect();
                 result.k(true);

@@ -111,7 +111,7 @@ public class ServicePluginTest {
         host.app.unbindService(connection); // its process ends: the service is gone, the next bind creates it anew
         connection.onServiceDisconnected(new ComponentName(host.app, RemoteService.class));
         await(() -> host.toDart.contains("com.follow.clash/service crash com.follow.clash.service.RemoteService"));
-        await(() -> plugin().job != null && !plugin().job.a());
+        await(() -> plugin().job != null && !plugin().job.isActive());
         assertTrue(VpnBridge.connection().getBinder().getValue().getFirst() != null);
         assertEquals(TileState.START, VpnStateController.state.a());
         Core.INSTANCE.suspended(true);
@@ -123,15 +123,15 @@ public class ServicePluginTest {
         host = new TestHost(true);
         host.call("init", null);
         VpnBridge.disconnectHandler.invoke("gone");
-        l8.g1_2 restart = plugin().job;
-        assertTrue(restart.a());
+        kotlinx.coroutines.Job restart = plugin().job;
+        assertTrue(restart.isActive());
         VpnBridge.disconnectHandler.invoke("gone");
         assertSame(restart, plugin().job);
         host.call("shutdown", null);
         host.toDart.clear();
         VpnBridge.disconnectHandler.invoke("gone");
         assertTrue(host.toDart.isEmpty());
-        assertFalse(plugin().job.a());
+        assertFalse(plugin().job.isActive());
     }
 
     @Test

@@ -8,11 +8,12 @@ import app.bridge.VpnStateController;
 import common.AppGlobals;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /** The quick-settings tile: shows the VPN's run state while it listens; a tap starts or stops the VPN. */
 public class TileService extends android.service.quicksettings.TileService {
     public static int flags;
-    private l8.g1_2 job;
+    private Job job;
 
     @Override
     public void onStartListening() {
@@ -24,7 +25,7 @@ public class TileService extends android.service.quicksettings.TileService {
     @Override
     public void onStopListening() {
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         super.onStopListening();
     }
