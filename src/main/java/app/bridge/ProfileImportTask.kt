@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.vpn.BindingOwner
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -13,7 +14,7 @@ class ProfileImportTask(
     private val items: ArrayList<*>,
     private val onSuccess: (Any?) -> Any?,
     private val onError: () -> Any?,
-    private val dispatcher: l8.m_2
+    private val dispatcher: CompletableDeferred<Any?>
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {

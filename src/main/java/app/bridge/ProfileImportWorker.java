@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
 import r4.ve;
 import remote.ServiceApi;
 
@@ -23,9 +24,9 @@ public final class ProfileImportWorker extends y7.g_2 implements e8.p_2 {
     public final ArrayList items;
     public final Function1 handler;
     public final Function0 callback;
-    public final l8.m_2 state;
+    public final CompletableDeferred state;
 
-    public ProfileImportWorker(Object receiver, w7.c_2 completion, String action, String payload, ArrayList items, Function1 handler, Function0 callback, l8.m_2 state) {
+    public ProfileImportWorker(Object receiver, w7.c_2 completion, String action, String payload, ArrayList items, Function1 handler, Function0 callback, CompletableDeferred state) {
         super(2, completion);
         this.receiver = receiver;
         this.action = action;

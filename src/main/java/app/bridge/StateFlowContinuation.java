@@ -6,9 +6,10 @@
 package app.bridge;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class StateFlowContinuation extends y7.c_2 {
-    public l8.m_2 flow;
+    public CompletableDeferred flow;
     public Object result;
     public int label;
     public final VpnBridge owner;

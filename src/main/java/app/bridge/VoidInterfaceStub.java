@@ -12,13 +12,14 @@ import android.os.RemoteException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableDeferred;
 import remote.VoidCallbackInterface;
 
 public final class VoidInterfaceStub extends Binder implements VoidCallbackInterface {
     public final Function0 callback;
-    public final l8.m_2 state;
+    public final CompletableDeferred state;
 
-    public VoidInterfaceStub(Function0 callback, l8.m_2 state) {
+    public VoidInterfaceStub(Function0 callback, CompletableDeferred state) {
         this.callback = callback;
         this.state = state;
         this.attachInterface(this, "com.follow.clash.service.IVoidInterface");
@@ -30,7 +31,7 @@ public final class VoidInterfaceStub extends Binder implements VoidCallbackInter
         if (cb != null) {
             cb.invoke();
         }
-        this.state.M(Unit.INSTANCE);
+        this.state.complete(Unit.INSTANCE);
     }
 
     @Override

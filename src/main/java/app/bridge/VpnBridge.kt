@@ -5,6 +5,7 @@ import app.vpn.BindingOwner
 import com.follow.clash.service.models.VpnOptions
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -80,8 +81,8 @@ object VpnBridge {
     /** Waits until the deferred is completed and gives its value. */
     fun awaitState(deferred: Any?, unused1: Any?, unused2: Any?, unused3: Any?, c: w7.c_2): Any? {
         if (c is StateFlowContinuation && c.label < 0) return c.result.also(r4.ve::b)
-        val k = StateFlowContinuation(this, y7.c_2.of(c)).also { it.label = 1; it.flow = deferred as l8.m_2 }
-        return begin(k) { k.flow.T.await() }
+        val k = StateFlowContinuation(this, y7.c_2.of(c)).also { it.label = 1; it.flow = deferred as CompletableDeferred<*> }
+        return begin(k) { k.flow.await() }
     }
 
     /** Drops the binding and waits until its bind job has ended. */
