@@ -2,6 +2,7 @@
 // body runs as f(scope, continuation), with the coroutine's own scope.
 package l8
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
@@ -13,7 +14,7 @@ object w_2 {
     fun b(context: w7.g_2): q8.d_2 = q8.d_2(context)
 
     @JvmStatic
-    fun l(scope: t_2, context: w7.g_2?, start: CoroutineStart?, block: e8.p_2, mask: Int): Job =
+    fun l(scope: t_2, context: CoroutineContext?, start: CoroutineStart?, block: e8.p_2, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
             suspendCoroutineUninterceptedOrReturn { block.f(q8.d_2(w7.g_2.Of(coroutineContext)), w7.c_2.of(it)) }
         }

@@ -4,6 +4,7 @@ import app.remote.ServiceClient;
 import app.remote.ServiceInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResultHandler implements Function1 {
     public final int kind;
@@ -28,7 +29,7 @@ public final class ResultHandler implements Function1 {
                 // The throwable is ignored: the continuation resumes with unit whether or not an
                 // error occurred.
                 Throwable th = (Throwable) obj;
-                l8.h_2 continuation = (l8.h_2) this.target;
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
                 Unit unit = Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return unit;

@@ -91,8 +91,8 @@ object VpnBridge {
         return begin(RunContinuation(this, y7.c_2.of(c)).also { it.label = 1 }) {
             val job = binding.disconnect()
             if (job != null) {
-                suspendCancellableCoroutine { cont ->
-                    job.invokeOnCompletion { ResultHandler(object : l8.h_2, kotlin.coroutines.Continuation<Any?> by cont {}, 1).invoke(it) }
+                suspendCancellableCoroutine<Any?> { cont ->
+                    job.invokeOnCompletion { ResultHandler(cont, 1).invoke(it) }
                 }
             }
             Unit

@@ -22,11 +22,11 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
-import l8.d0_2;
-import l8.h1_2;
 import l8.t_2;
 import l8.w_2;
 
@@ -50,7 +50,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
     public final Semaphore limiter;
 
     public ServicePlugin() {
-        this.scope = w_2.b(hf.c(new h1_2(), d0_2.a));
+        this.scope = w_2.b(hf.c(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
         this.limiter = SemaphoreKt.Semaphore(10, 0);
     }
 

@@ -2,9 +2,8 @@ package app.collect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 import l8.w_2;
-
-import q8.o_2;
 
 import service.ServiceMessageJob;
 
@@ -22,14 +21,14 @@ public final class StringActionHandler implements Function1 {
 		Unit unit = Unit.INSTANCE;
 		ServicePlugin plugin = this.plugin;
 		String str = (String) value;
-		// Both variants launch a ServiceMessageJob with the string in the plugin's scope on o_2.a
-		// and return the unit value at once.
+		// Both variants launch a ServiceMessageJob with the string in the plugin's scope on the main
+		// dispatcher and return the unit value at once.
 		switch (variant) {
 			case 0:
-				w_2.l(plugin, o_2.a, null, new ServiceMessageJob(plugin, str, null), 2);
+				w_2.l(plugin, Dispatchers.getMain(), null, new ServiceMessageJob(plugin, str, null), 2);
 				return unit;
 			default:
-				w_2.l(plugin, o_2.a, null, new ServiceMessageJob(plugin, str, null), 2);
+				w_2.l(plugin, Dispatchers.getMain(), null, new ServiceMessageJob(plugin, str, null), 2);
 				return unit;
 		}
 	}

@@ -8,6 +8,7 @@ import app.bridge.VpnStateController;
 import common.AppGlobals;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /** The quick-settings tile: shows the VPN's run state while it listens; a tap starts or stops the VPN. */
@@ -18,7 +19,7 @@ public class TileService extends android.service.quicksettings.TileService {
     @Override
     public void onStartListening() {
         super.onStartListening();
-        job = l8.w_2.l(AppGlobals.INSTANCE, q8.o_2.a, null,
+        job = l8.w_2.l(AppGlobals.INSTANCE, Dispatchers.getMain(), null,
                 (scope, completion) -> VpnStateController.state.flow.collect(new TileStateTask(this, 0), (Continuation) completion), 3);
     }
 
