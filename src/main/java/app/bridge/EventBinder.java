@@ -75,7 +75,7 @@ public final class EventBinder extends Binder implements IEventInterface {
                 else {
                     encoded = null;
                 }
-                callback.invoke((Object)encoded);
+                callback.invoke(encoded);
                 listeners.remove(event);
             }
             return;

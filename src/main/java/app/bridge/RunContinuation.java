@@ -11,7 +11,7 @@ public final class RunContinuation extends y7.c_2 {
     public final VpnBridge owner;
 
     public RunContinuation(VpnBridge owner, y7.c_2 completion) {
-        super((w7.c_2) completion);
+        super(completion);
         this.owner = owner;
     }
 

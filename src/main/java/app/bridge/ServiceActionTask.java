@@ -121,21 +121,21 @@ public final class ServiceActionTask extends y7.g_2 implements e8.p_2 {
             default:
                 // Label 5 is only produced here, and reaching default with any other unknown label
                 // also yields a label 5 task.
-                task = new ServiceActionTask((List) params, (w7.c_2) completion, (int) 5);
+                task = new ServiceActionTask((List) params, completion, 5);
                 task.receiver = scope;
                 return task;
             case 4:
-                return new ServiceActionTask((k6.c_2) receiver, (Uri) params, (w7.c_2) completion);
+                return new ServiceActionTask((k6.c_2) receiver, (Uri) params, completion);
             case 3:
-                task = new ServiceActionTask((k1.w0_2) params, (w7.c_2) completion, 3);
+                task = new ServiceActionTask((k1.w0_2) params, completion, 3);
                 task.receiver = scope;
                 return task;
             case 2:
-                task = new ServiceActionTask((VpnService) params, (w7.c_2) completion, 2);
+                task = new ServiceActionTask((VpnService) params, completion, 2);
                 task.receiver = scope;
                 return task;
             case 1:
-                task = new ServiceActionTask((CommonService) params, (w7.c_2) completion, 1);
+                task = new ServiceActionTask((CommonService) params, completion, 1);
                 task.receiver = scope;
                 return task;
             case 0:

@@ -67,18 +67,18 @@ public final class ServiceControlTask extends y7.g_2 implements e8.p_2 {
         ServiceControlTask task;
         switch (label) {
             default:
-                task = new ServiceControlTask(2, (w7.c_2) completion);
+                task = new ServiceControlTask(2, completion);
                 task.receiver = scope;
                 return task;
 
             case 2:
-                return new ServiceControlTask(receiver, (w7.c_2) completion, 2);
+                return new ServiceControlTask(receiver, completion, 2);
 
             case 1:
-                return new ServiceControlTask(receiver, (w7.c_2) completion, 1);
+                return new ServiceControlTask(receiver, completion, 1);
 
             case 0:
-                return new ServiceControlTask(receiver, (w7.c_2) completion, 0);
+                return new ServiceControlTask(receiver, completion, 0);
         }
     }
 

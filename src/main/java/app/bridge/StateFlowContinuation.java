@@ -15,7 +15,7 @@ public final class StateFlowContinuation extends y7.c_2 {
     public final VpnBridge owner;
 
     public StateFlowContinuation(VpnBridge owner, y7.c_2 completion) {
-        super((w7.c_2)completion);
+        super(completion);
         this.owner = owner;
     }
 

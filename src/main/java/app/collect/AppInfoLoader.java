@@ -176,7 +176,7 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 			PackageInfo packageInfo;
 			// Both paths ask for the same flags; only the component arrays and applicationInfo are
 			// read from the result.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				packageInfo = packageManager.getPackageInfo(packageName,
 						PackageManager.PackageInfoFlags.of(8207));
 			} else {

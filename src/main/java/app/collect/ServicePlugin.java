@@ -128,7 +128,7 @@ public final class ServicePlugin implements d7.b_2, m_2, t_2 {
 
                 if (appPlugin != null) {
                     DeferredAction action = appPlugin.pendingAction = new DeferredAction(2);
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Application application = AppGlobals.application;
                         // On API 33 and above, with notifications not granted and not yet asked
                         // for, the action waits for the 1002 result in PermissionResultListener;
