@@ -33,13 +33,13 @@ public final class FunctionAdapter extends f8.h_2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                String str = (String) obj;
-                str.getClass();
+                String serviceName = (String) obj;
+                serviceName.getClass();
                 ((VpnBridge) this.U).getClass();
                 // If no disconnect handler is set, the message is dropped.
                 FunctionAdapter handler = VpnBridge.disconnectHandler;
                 if (handler != null) {
-                    handler.invoke(str);
+                    handler.invoke(serviceName);
                 }
                 return Unit.INSTANCE;
             }
@@ -48,8 +48,8 @@ public final class FunctionAdapter extends f8.h_2 implements Function1 {
             case 2:
                 return ((VpnStateController) this.U).handleStop((w7.c_2) obj);
             case 3: {
-                String str2 = (String) obj;
-                str2.getClass();
+                String serviceName = (String) obj;
+                serviceName.getClass();
                 ServicePlugin servicePlugin = (ServicePlugin) this.U;
                 if (!servicePlugin.isShutdown) {
                     VpnStateController controller = VpnStateController.INSTANCE;
@@ -64,7 +64,7 @@ public final class FunctionAdapter extends f8.h_2 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("flutterMethodChannel");
                         throw null;
                     }
-                    d3_2.c(channel, "crash", str2);
+                    d3_2.c(channel, "crash", serviceName);
                     // Shutdown is checked again after the crash report, so no restart starts once
                     // the plugin is shutting down.
                     if (!servicePlugin.isShutdown) {
@@ -86,13 +86,13 @@ public final class FunctionAdapter extends f8.h_2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                String str3 = (String) obj;
-                str3.getClass();
+                String serviceName = (String) obj;
+                serviceName.getClass();
                 RemoteService remoteService = (RemoteService) this.U;
                 int serviceFlags = RemoteService.classFlags;
                 remoteService.getClass();
                 AppLog log = AppLog.INSTANCE;
-                String messageStr = "Background service disconnected: " + str3;
+                String messageStr = "Background service disconnected: " + serviceName;
                 log.getClass();
                 Log.d("[FlClash]", messageStr);
                 // Both references are cleared together so neither outlives the disconnected

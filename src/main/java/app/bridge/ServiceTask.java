@@ -58,38 +58,38 @@ public final class ServiceTask extends g_2 implements p_2 {
     }
 
     @Override
-    public final Object f(final Object p1, final Object p2) {
+    public final Object f(final Object scope, final Object completion) {
         // Only kind 1 returns k's result, the boolean from bindService. Kinds 0 and 2 always yield
         // Unit.
         switch (this.kind) {
             case 0: {
-                ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+                ((ServiceTask) this.h((t_2) scope, (c_2) completion)).k(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                return ((ServiceTask) this.h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+                return ((ServiceTask) this.h((t_2) scope, (c_2) completion)).k(Unit.INSTANCE);
             }
             default: {
-                ((ServiceTask) this.h((b_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+                ((ServiceTask) this.h((b_2) scope, (c_2) completion)).k(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final c_2 h(final Object p1, final c_2 p2) {
+    public final c_2 h(final Object scope, final c_2 completion) {
         switch (this.kind) {
             case 0: {
                 // Passing the same HashMap keeps one chunk map across all copies.
-                return new ServiceTask(this.receiver, p2, (Function1) this.payload, (HashMap) this.connection);
+                return new ServiceTask(this.receiver, completion, (Function1) this.payload, (HashMap) this.connection);
             }
             case 1: {
-                return new ServiceTask((Context) this.receiver, (Intent) this.payload, (VpnConnection) this.connection, p2);
+                return new ServiceTask((Context) this.receiver, (Intent) this.payload, (VpnConnection) this.connection, completion);
             }
             default: {
-                final ServiceTask serviceTask = new ServiceTask((d_2) this.payload, (String) this.connection, p2);
+                final ServiceTask serviceTask = new ServiceTask((d_2) this.payload, (String) this.connection, completion);
                 // k casts receiver to b_2, so it must be set on the copy.
-                serviceTask.receiver = p1;
+                serviceTask.receiver = scope;
                 return serviceTask;
             }
         }

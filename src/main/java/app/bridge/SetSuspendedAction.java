@@ -27,14 +27,14 @@ public final class SetSuspendedAction extends g_2 implements p_2 {
      * Runs a copy from h, discards what k returns and always yields Unit.
      */
     @Override
-    public final Object f(final Object p1, final Object p2) {
-        ((SetSuspendedAction) h((t_2) p1, (c_2) p2)).k(Unit.INSTANCE);
+    public final Object f(final Object scope, final Object completion) {
+        ((SetSuspendedAction) h((t_2) scope, (c_2) completion)).k(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final c_2 h(final Object p1, final c_2 p2) {
-        return new SetSuspendedAction(service, p2, suspended);
+    public final c_2 h(final Object scope, final c_2 completion) {
+        return new SetSuspendedAction(service, completion, suspended);
     }
 
     @Override
