@@ -5,10 +5,11 @@
  */
 package app.bridge;
 
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class SyncContinuation extends y7.c_2 {
-    public f8.p_2 flow;
+    public Ref.ObjectRef flow;
     public Mutex job;
     public Object result;
     public int label;

@@ -36,6 +36,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -253,7 +254,7 @@ public final class AppInfoLoader extends y7.g_2 implements p_2 {
 							// an unreadable dex file ends the scan without a match
 							break;
 						}
-						f8.a_2 classes = new f8.a_2(new g1_2(dexFile, 3));
+						Iterator classes = ArrayIteratorKt.iterator((Object[]) new g1_2(dexFile, 3).invoke());
 						while (classes.hasNext()) {
 							t2.b_2 classDef = (t2.b_2) classes.next();
 							String descriptor = classDef.b();
